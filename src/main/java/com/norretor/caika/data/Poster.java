@@ -1,0 +1,9 @@
+package com.norretor.caika.data;
+
+public class Poster {
+
+    /**
+     * Holds one URL string, not the image itself.
+     */
+    public String posterUrl;
+}
