@@ -78,6 +78,13 @@ public class App extends Application {
     }
 
     /**
+     * 最上层的页面, 没有时为null
+     */
+    public Activity getCurrentActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
      * 退出应用: 关闭所有页面
      */
     public void exit() {

@@ -50,7 +50,7 @@ public class MyCertificateFragment extends BaseFragment<FragmentMyCertificateBin
                 } else {
                     // The outer adapter has one row per CertList entry, meaning one row per
                     // course.
-                    BaseAdapter<CertList> certRvAdapter = new BaseAdapter<>(getContext(), R.layout.item_cert_rv);
+                    BaseAdapter<CertList, ItemCertRvBinding> certRvAdapter = new BaseAdapter<>(getContext(), R.layout.item_cert_rv);
                     certRvAdapter.initList(certList);
                     certRvAdapter.setOnBindViewHolder(new BaseAdapter.BindView<ItemCertRvBinding>() {
                         @Override
@@ -63,7 +63,7 @@ public class MyCertificateFragment extends BaseFragment<FragmentMyCertificateBin
                             binding.tvCourseName.setText(certItem.courseName + "(" + certItem.gotCount + "/" + certItem.cerTotal + ")");
                             // Rows with a null or empty certificate list get no inner adapter.
                             if (certItem.certificates != null && certItem.certificates.size() > 0) {
-                                BaseAdapter<CertList.Cert> certAdapter = new BaseAdapter<>(getContext(), R.layout.item_cert);
+                                BaseAdapter<CertList.Cert, ItemCertBinding> certAdapter = new BaseAdapter<>(getContext(), R.layout.item_cert);
                                 certAdapter.initList(certItem.certificates);
                                 certAdapter.setOnBindViewHolder(new BaseAdapter.BindView<ItemCertBinding>() {
                                     @Override

@@ -1,0 +1,657 @@
+package com.norretor.caika.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.norretor.caika.App;
+import com.norretor.caika.R;
+import com.norretor.caika.data.AudioList;
+import com.norretor.caika.databinding.DialogPlaySpeedBinding;
+import com.norretor.caika.databinding.ItemPlayBinding;
+
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 悬浮音频播放器
+ * <p>
+ * 全局只有一个MediaPlayer, 播放条(item_play)挂在当前页面的android.R.id.content底部,
+ * 切换页面时由各页面onResume里的checkPlayStatus重新挂到新页面上.
+ */
+public class MediaPlayerUtil {
+
+    private static final String TAG = "MediaPlayerUtil";
+
+    private static MediaPlayerUtil instance;
+
+    private final Context mContext;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private Application.ActivityLifecycleCallbacks mLifecycleCallbacks;
+    private WeakReference<Activity> mActivity;
+
+    private MediaPlayer mMediaPlayer;
+    private ItemPlayBinding mBinding;
+
+    private String mUrl;
+    private String mId = "";
+    private String mCourseTitle;
+    private String mTitle;
+    private int mType;
+    private int mBottomPx;
+
+    private boolean isPlay;//true: 播放中(或准备好后播放), false: 暂停
+    private boolean isPrepared;
+    private boolean isError;
+    private boolean isTracking;//正在拖动进度条
+
+    private float mSpeed = 1.0f;
+    private String mSpeedText = "1.0X";
+
+    //播放队列, 当前这条播放完后依次播放
+    private final List<AudioList.Audio> mAudioList = new ArrayList<>();
+
+    private OnCloseListener mOnCloseListener;
+    private PlayerListener mPlayerListener;
+
+    private MediaPlayerUtil(Context context) {
+        mContext = context;
+        if (context instanceof Application) {
+            mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    mActivity = new WeakReference<>(activity);
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (getActivity() == activity) {
+                        mActivity = null;
+                    }
+                }
+            };
+            ((Application) context).registerActivityLifecycleCallbacks(mLifecycleCallbacks);
+        }
+    }
+
+    /**
+     * 单例, 保存的是application context; 换了Application(如测试中)时重新创建
+     */
+    public static synchronized MediaPlayerUtil getInstance(Context context) {
+        if (context == null) {
+            context = instance != null ? instance.mContext : App.getInstance();
+        }
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.mContext != appContext) {
+            if (instance != null) {
+                instance.release();
+                instance.unregister();
+            }
+            instance = new MediaPlayerUtil(appContext);
+        }
+        // 还没拿到resume的页面时(注册回调之前页面已经resume), 先用调用方的页面
+        Activity activity = findActivity(context);
+        if (activity != null && !activity.isFinishing() && instance.getActivity() == null) {
+            instance.mActivity = new WeakReference<>(activity);
+        }
+        return instance;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private void unregister() {
+        if (mLifecycleCallbacks != null) {
+            ((Application) mContext).unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
+            mLifecycleCallbacks = null;
+        }
+    }
+
+    /**
+     * 当前显示的页面
+     */
+    private Activity getActivity() {
+        return mActivity == null ? null : mActivity.get();
+    }
+
+    /**
+     * 播放音频并显示悬浮播放条
+     *
+     * @param url         音频地址
+     * @param id          音频id(audioCode/sectionId)
+     * @param courseTitle 课程名
+     * @param title       音频标题
+     * @param type        1: 每日听听, 2: 九坤理财经, 0: 课程
+     * @param isPlay      true: 马上播放; false: 只加载, 等用户点播放(已经是这一条时保持原来的播放状态)
+     * @param bottomPx    播放条距底部的距离(px)
+     */
+    public void showPlay(String url, String id, String courseTitle, String title, int type, boolean isPlay, int bottomPx) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        mBottomPx = bottomPx;
+        if (mMediaPlayer != null && !isError && url.equals(mUrl) && getPlayingId().equals(id)) {
+            // 已经是这一条: 不重新加载
+            mCourseTitle = courseTitle;
+            mTitle = title;
+            mType = type;
+            savePos();
+            if (isPlay && !this.isPlay) {
+                playOrPause();
+            }
+        } else {
+            mAudioList.clear();
+            load(url, id, courseTitle, title, type, isPlay);
+        }
+        attachView(bottomPx);
+    }
+
+    /**
+     * 播放队列, 当前这条播放完后按顺序播放(课程名和类型不变)
+     */
+    public void setAudioList(List<AudioList.Audio> list) {
+        mAudioList.clear();
+        if (list != null) {
+            mAudioList.addAll(list);
+        }
+    }
+
+    private void load(String url, String id, String courseTitle, String title, int type, boolean isPlay) {
+        stopProgress();
+        mUrl = url;
+        mId = id == null ? "" : id;
+        mCourseTitle = courseTitle;
+        mTitle = title;
+        mType = type;
+        this.isPlay = isPlay;
+        isPrepared = false;
+        isError = false;
+        savePos();
+
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+        } else {
+            mMediaPlayer.reset();
+        }
+        mMediaPlayer.setOnPreparedListener(mp -> {
+            isPrepared = true;
+            if (this.isPlay) {
+                start();
+            }
+            updateProgress();
+        });
+        mMediaPlayer.setOnCompletionListener(mp -> onCompletion());
+        mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            Log.e(TAG, "onError what:" + what + " extra:" + extra);
+            isError = true;
+            isPrepared = false;
+            this.isPlay = false;
+            stopProgress();
+            refreshView();
+            ToastUtils.showShort(mContext, "播放失败");
+            return true;
+        });
+        try {
+            mMediaPlayer.setDataSource(url);
+            mMediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            Log.e(TAG, "setDataSource: " + e);
+            isError = true;
+            this.isPlay = false;
+        }
+        refreshView();
+    }
+
+    /**
+     * 每日听听/九坤理财经记录最后播放的audioCode, 列表页用来标记"上次播放"
+     */
+    private void savePos() {
+        if (mType == 1 || mType == 2) {
+            SPUtils.get().putString(mType == 1 ? "AUDIO_LIST_TYPE_1_POS" : "AUDIO_LIST_TYPE_2_POS", mId);
+        }
+    }
+
+    private void start() {
+        mMediaPlayer.start();
+        if (mSpeed != 1.0f) {
+            applySpeed();
+        }
+        startProgress();
+    }
+
+    private void onCompletion() {
+        isPlay = false;
+        stopProgress();
+        long total = isPrepared ? mMediaPlayer.getDuration() : 0;
+        if (mBinding != null && total > 0) {
+            mBinding.seekbar.setProgress((int) total);
+            mBinding.tvCurTime.setText(formatTime(total));
+        }
+        refreshPlayIcon();
+        String id = mId;
+        if (mPlayerListener != null) {
+            if (total > 0) {
+                mPlayerListener.onPlayStatusChange(total, total, false);
+            }
+            mPlayerListener.onComplate(id);
+        }
+        // 播放下一条
+        while (!mAudioList.isEmpty()) {
+            AudioList.Audio next = mAudioList.remove(0);
+            if (!TextUtils.isEmpty(next.audio)) {
+                load(next.audio, next.audioCode, mCourseTitle, next.title, mType, true);
+                break;
+            }
+        }
+    }
+
+    /**
+     * 播放/暂停
+     *
+     * @return 切换后是否在播放
+     */
+    public boolean playOrPause() {
+        if (mMediaPlayer == null || TextUtils.isEmpty(mId)) {
+            return false;
+        }
+        if (isError) {
+            // 出错后重新加载
+            load(mUrl, mId, mCourseTitle, mTitle, mType, true);
+            return isPlay;
+        }
+        isPlay = !isPlay;
+        if (isPrepared) {
+            if (isPlay) {
+                start();
+            } else {
+                if (mMediaPlayer.isPlaying()) {
+                    mMediaPlayer.pause();
+                }
+                stopProgress();
+            }
+            updateProgress();
+        } else {
+            refreshPlayIcon();
+        }
+        return isPlay;
+    }
+
+    public boolean isPlaying() {
+        return isPlay;
+    }
+
+    /**
+     * 当前加载的音频id, 没有时为""
+     */
+    public String getPlayingId() {
+        return mId == null ? "" : mId;
+    }
+
+    /**
+     * 页面onResume时检查播放条
+     *
+     * @param bottomPx   播放条距底部的距离(px)
+     * @param isShow     false: 这个页面不显示播放条
+     * @param isShowPause true: 暂停时也显示播放条; false: 只在播放中显示(答题、写笔记等页面)
+     */
+    public void checkPlayStatus(int bottomPx, boolean isShow, boolean isShowPause) {
+        if (!isShow || mMediaPlayer == null || TextUtils.isEmpty(mId) || (!isShowPause && !isPlay)) {
+            removeView();
+            return;
+        }
+        mBottomPx = bottomPx;
+        attachView(bottomPx);
+    }
+
+    /**
+     * 把播放条挂到当前页面底部
+     */
+    private void attachView(int bottomPx) {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        View content = activity.findViewById(android.R.id.content);
+        if (!(content instanceof FrameLayout)) {
+            return;
+        }
+        if (mBinding == null) {
+            initView();
+        }
+        View root = mBinding.getRoot();
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.BOTTOM;
+        lp.bottomMargin = bottomPx;
+        if (root.getParent() != content) {
+            removeView();
+            ((FrameLayout) content).addView(root, lp);
+        } else {
+            root.setLayoutParams(lp);
+            root.bringToFront();
+        }
+        // 上个页面滑动时可能把播放条移出去了
+        root.setTranslationY(0);
+        root.setAlpha(1);
+        refreshView();
+    }
+
+    private void initView() {
+        mBinding = ItemPlayBinding.inflate(LayoutInflater.from(mContext));
+        mBinding.ivPlay.setOnClickListener(v -> playOrPause());
+        mBinding.ivClose.setOnClickListener(v -> close());
+        mBinding.tvSpeed.setOnClickListener(v -> showSpeedDialog());
+        mBinding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    mBinding.tvCurTime.setText(formatTime(progress));
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                isTracking = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                isTracking = false;
+                if (mMediaPlayer != null && isPrepared) {
+                    mMediaPlayer.seekTo(seekBar.getProgress());
+                    updateProgress();
+                }
+            }
+        });
+    }
+
+    private void refreshView() {
+        if (mBinding == null) {
+            return;
+        }
+        mBinding.tvTitle.setText(mTitle);
+        mBinding.tvCourse.setText(mCourseTitle);
+        mBinding.tvSpeed.setText(mSpeedText);
+        refreshPlayIcon();
+        if (isPrepared) {
+            updateViews(mMediaPlayer.getDuration(), mMediaPlayer.getCurrentPosition());
+        } else {
+            updateViews(0, 0);
+        }
+    }
+
+    private void refreshPlayIcon() {
+        if (mBinding != null) {
+            mBinding.ivPlay.setImageResource(isPlay ? R.drawable.icon_playing : R.drawable.icon_home_audio_pause);
+        }
+    }
+
+    private void updateViews(long total, long cur) {
+        if (mBinding == null) {
+            return;
+        }
+        mBinding.seekbar.setMax((int) total);
+        mBinding.tvTotalTime.setText(formatTime(total));
+        if (!isTracking) {
+            mBinding.seekbar.setProgress((int) cur);
+            mBinding.tvCurTime.setText(formatTime(cur));
+        }
+    }
+
+    private final Runnable mProgressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            updateProgress();
+            if (isPlay && isPrepared) {
+                mHandler.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    private void startProgress() {
+        mHandler.removeCallbacks(mProgressRunnable);
+        mHandler.postDelayed(mProgressRunnable, 1000);
+    }
+
+    private void stopProgress() {
+        mHandler.removeCallbacks(mProgressRunnable);
+    }
+
+    /**
+     * 刷新进度并回调监听
+     */
+    private void updateProgress() {
+        refreshPlayIcon();
+        if (mMediaPlayer == null || !isPrepared) {
+            return;
+        }
+        long total = mMediaPlayer.getDuration();
+        long cur = mMediaPlayer.getCurrentPosition();
+        updateViews(total, cur);
+        if (mPlayerListener != null && total > 0) {
+            // 进度为0-1的小数, 保留两位, 如0.9表示播放了90%
+            mPlayerListener.playPercent(new BigDecimal(cur).divide(new BigDecimal(total), 2, RoundingMode.HALF_UP).doubleValue());
+            mPlayerListener.onPlayStatusChange(total, cur, isPlay);
+        }
+    }
+
+    private static String formatTime(long ms) {
+        long second = Math.max(ms, 0) / 1000;
+        return String.format(Locale.getDefault(), "%02d:%02d", second / 60, second % 60);
+    }
+
+    /**
+     * 倍速选择
+     */
+    private void showSpeedDialog() {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DialogPlaySpeedBinding binding = DialogPlaySpeedBinding.inflate(LayoutInflater.from(activity));
+        dialog.setContentView(binding.getRoot());
+
+        TextView[] speedViews = {binding.tvSpeed1, binding.tvSpeed2, binding.tvSpeed3, binding.tvSpeed4};
+        float[] speeds = {0.75f, 1.0f, 1.25f, 1.5f};
+        for (int i = 0; i < speedViews.length; i++) {
+            TextView speedView = speedViews[i];
+            float speed = speeds[i];
+            speedView.setTextColor(speed == mSpeed ? 0xFFFF1001 : 0xFF303030);
+            speedView.setOnClickListener(v -> {
+                setSpeed(speed, speedView.getText().toString());
+                dialog.dismiss();
+            });
+        }
+        binding.tvClose.setOnClickListener(v -> dialog.dismiss());
+
+        dialog.show();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.gravity = Gravity.BOTTOM;
+            window.setAttributes(lp);
+        }
+    }
+
+    private void setSpeed(float speed, String text) {
+        mSpeed = speed;
+        mSpeedText = text;
+        if (mBinding != null) {
+            mBinding.tvSpeed.setText(text);
+        }
+        // 暂停时设置倍速会开始播放, 所以暂停时等开始播放时再设置
+        if (mMediaPlayer != null && isPrepared && isPlay) {
+            applySpeed();
+        }
+    }
+
+    private void applySpeed() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        try {
+            PlaybackParams params = mMediaPlayer.getPlaybackParams();
+            mMediaPlayer.setPlaybackParams((params == null ? new PlaybackParams() : params).setSpeed(mSpeed));
+        } catch (Exception e) {
+            Log.e(TAG, "setSpeed: " + e);
+        }
+    }
+
+    /**
+     * 悬浮播放条, 还没有时为null
+     */
+    public View getPlayer() {
+        return mBinding == null ? null : mBinding.getRoot();
+    }
+
+    /**
+     * 播放条高度(px), 没有显示时为0
+     */
+    public int getPlayerHeight() {
+        if (mBinding == null || mBinding.getRoot().getParent() == null) {
+            return 0;
+        }
+        View root = mBinding.getRoot();
+        if (root.getMeasuredHeight() == 0) {
+            int width = ((View) root.getParent()).getWidth();
+            if (width <= 0) {
+                width = DensityUtil.getScreenWidth(mContext);
+            }
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        }
+        return root.getMeasuredHeight();
+    }
+
+    /**
+     * 只移除播放条, 不停止播放
+     */
+    public void removeView() {
+        if (mBinding != null && mBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) mBinding.getRoot().getParent()).removeView(mBinding.getRoot());
+        }
+    }
+
+    /**
+     * 点关闭: 停止播放并移除播放条
+     */
+    private void close() {
+        if (mPlayerListener != null && isPrepared) {
+            long total = mMediaPlayer.getDuration();
+            if (total > 0) {
+                mPlayerListener.onPlayStatusChange(total, mMediaPlayer.getCurrentPosition(), false);
+            }
+        }
+        release();
+        if (mOnCloseListener != null) {
+            mOnCloseListener.onClose();
+        }
+    }
+
+    /**
+     * 停止并释放播放器, 移除播放条, 清空播放状态
+     */
+    public void release() {
+        stopProgress();
+        if (mMediaPlayer != null) {
+            try {
+                mMediaPlayer.release();
+            } catch (Exception e) {
+                Log.e(TAG, "release: " + e);
+            }
+            mMediaPlayer = null;
+        }
+        removeView();
+        mBinding = null;
+        mUrl = null;
+        mId = "";
+        mCourseTitle = null;
+        mTitle = null;
+        mType = 0;
+        isPlay = false;
+        isPrepared = false;
+        isError = false;
+        isTracking = false;
+        mSpeed = 1.0f;
+        mSpeedText = "1.0X";
+        mAudioList.clear();
+    }
+
+    public void setOnCloseListener(OnCloseListener onCloseListener) {
+        mOnCloseListener = onCloseListener;
+    }
+
+    public void setPlayerListener(PlayerListener playerListener) {
+        mPlayerListener = playerListener;
+    }
+
+    public interface OnCloseListener {
+        void onClose();
+    }
+
+    public interface PlayerListener {
+        /**
+         * @param percent 播放进度, 0-1
+         */
+        void playPercent(double percent);
+
+        void onComplate(String id);
+
+        void onPlayStatusChange(long total, long cur, boolean isPlay);
+    }
+}

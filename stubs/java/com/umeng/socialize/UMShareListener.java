@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Umeng share SDK's UMShareListener (com.umeng.socialize), which is not served or cannot be linked here.
+ * It keeps only what the app's code calls.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
