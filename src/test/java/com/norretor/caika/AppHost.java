@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.norretor.caika.data.User;
+import com.norretor.caika.server.State;
 import com.norretor.caika.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -70,6 +72,24 @@ public class AppHost {
         Intent[] started = new Intent[1];
         waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return launch(started[0]);
+    }
+
+    /** Stores the seed user of the stub backend as logged in, as a past login would have left it. */
+    public static void loginAsSeedUser(StubServer server) {
+        State.Account account = server.getState().userByMobile("13800000000");
+        User user = new User();
+        user.id = account.id;
+        user.mobile = account.mobile;
+        user.unionId = account.unionId;
+        user.wechatName = account.wechatName;
+        user.learnNumber = account.learnNumber;
+        user.token = "seed-token-13800000000";
+        App.getInstance().saveUser(user);
+    }
+
+    /** Text of a TextView of the activity. */
+    public static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Launches the app as its launcher icon does. */
