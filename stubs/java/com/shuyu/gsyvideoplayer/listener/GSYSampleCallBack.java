@@ -8,10 +8,6 @@ package com.shuyu.gsyvideoplayer.listener;
 public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
-    public void onStartPrepared(String url, Object... objects) {
-    }
-
-    @Override
     public void onPrepared(String url, Object... objects) {
     }
 
@@ -20,22 +16,10 @@ public class GSYSampleCallBack implements VideoAllCallBack {
     }
 
     @Override
-    public void onClickResume(String url, Object... objects) {
-    }
-
-    @Override
     public void onAutoComplete(String url, Object... objects) {
     }
 
     @Override
     public void onPlayError(String url, Object... objects) {
-    }
-
-    @Override
-    public void onEnterFullscreen(String url, Object... objects) {
-    }
-
-    @Override
-    public void onQuitFullscreen(String url, Object... objects) {
     }
 }

@@ -6,25 +6,15 @@
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface VideoAllCallBack {
-    /** Preparing of the video started. */
-    void onStartPrepared(String url, Object... objects);
-
     /** The video is prepared and starts playing. */
     void onPrepared(String url, Object... objects);
 
     /** The user paused playback. */
     void onClickStop(String url, Object... objects);
 
-    /** The user resumed paused playback. */
-    void onClickResume(String url, Object... objects);
-
     /** The video played to its end. */
     void onAutoComplete(String url, Object... objects);
 
     /** The video could not be opened or played. */
     void onPlayError(String url, Object... objects);
-
-    void onEnterFullscreen(String url, Object... objects);
-
-    void onQuitFullscreen(String url, Object... objects);
 }

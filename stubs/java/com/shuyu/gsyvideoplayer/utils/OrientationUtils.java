@@ -11,39 +11,20 @@ import android.content.pm.ActivityInfo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class OrientationUtils {
-    private Activity activity;
     private StandardGSYVideoPlayer player;
 
     public OrientationUtils(Activity activity, StandardGSYVideoPlayer player) {
-        this.activity = activity;
         this.player = player;
     }
 
-    /**
-     * ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE while the player is fullscreen or the activity is
-     * held in a landscape orientation, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT otherwise.
-     */
+    /** SCREEN_ORIENTATION_LANDSCAPE while the player is fullscreen, SCREEN_ORIENTATION_PORTRAIT otherwise. */
     public int getScreenType() {
-        if (player != null && player.isFullscreen()) {
-            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        }
-        if (activity == null) {
-            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        }
-        switch (activity.getRequestedOrientation()) {
-            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
-            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
-            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
-            case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
-                return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            default:
-                return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        }
+        return player != null && player.isFullscreen()
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
-    /** Drops the activity and the player; afterwards getScreenType answers portrait. */
+    /** Drops the player; afterwards getScreenType answers portrait. */
     public void releaseListener() {
-        activity = null;
         player = null;
     }
 }

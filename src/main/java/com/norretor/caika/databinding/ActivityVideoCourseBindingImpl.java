@@ -17,24 +17,28 @@ public class ActivityVideoCourseBindingImpl extends ActivityVideoCourseBinding  
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.video_player, 1);
-        sViewsWithIds.put(R.id.iv_invite, 2);
+        sViewsWithIds.put(R.id.ll_root, 2);
+        sViewsWithIds.put(R.id.iv_invite, 3);
     }
     // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityVideoCourseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityVideoCourseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.norretor.caika.view.MoveImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[0]
+            , (com.norretor.caika.view.MoveImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
             , (com.norretor.caika.view.VideoPlayer) bindings[1]
             );
-        this.llRoot.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

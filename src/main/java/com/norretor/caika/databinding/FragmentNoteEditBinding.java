@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ public abstract class FragmentNoteEditBinding extends ViewDataBinding {
   public final EditText etNote;
 
   @NonNull
-  public final LinearLayout rlParent;
+  public final RelativeLayout rlParent;
 
   @NonNull
   public final ItemTitleLayoutBinding titleLayout;
@@ -32,7 +32,7 @@ public abstract class FragmentNoteEditBinding extends ViewDataBinding {
 
   protected FragmentNoteEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etNote,
-      LinearLayout rlParent,
+      RelativeLayout rlParent,
       ItemTitleLayoutBinding titleLayout,
       TextView tvCount,
       TextView tvSectionName) {

@@ -14,34 +14,38 @@ public class FragmentNoteEditBindingImpl extends FragmentNoteEditBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"item_title_layout"},
             new int[] {1},
             new int[] {com.norretor.caika.R.layout.item_title_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tv_section_name, 2);
-        sViewsWithIds.put(R.id.et_note, 3);
-        sViewsWithIds.put(R.id.tv_count, 4);
+        sViewsWithIds.put(R.id.rl_parent, 2);
+        sViewsWithIds.put(R.id.tv_section_name, 3);
+        sViewsWithIds.put(R.id.et_note, 4);
+        sViewsWithIds.put(R.id.tv_count, 5);
     }
     // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentNoteEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentNoteEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.RelativeLayout) bindings[2]
             , (com.norretor.caika.databinding.ItemTitleLayoutBinding) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
             );
-        this.rlParent.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
