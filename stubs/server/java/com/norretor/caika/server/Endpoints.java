@@ -36,6 +36,7 @@ final class Endpoints {
         registerConfig(s);
         registerLogin(s);
         registerPages(s);
+        CourseEndpoints.register(s);
     }
 
     // ------------------------------------------------------------------ configuration
@@ -278,7 +279,7 @@ final class Endpoints {
         });
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

@@ -1,6 +1,7 @@
 /*
  * Local replacement of the app's backend, for runs and tests: the in-memory state of one server
- * instance (users, tokens, captchas, SMS codes, app update offer), seeded from /seed.json.
+ * instance (users, tokens, captchas, SMS codes, app update offer, course catalogue index, purchases,
+ * learn records, camp date choices, event log), seeded from /seed.json.
  */
 package com.norretor.caika.server;
 
@@ -13,9 +14,12 @@ import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -78,6 +82,7 @@ public class State {
 
     public State(JSONObject seed) {
         this.seed = seed == null ? new JSONObject() : seed;
+        indexCatalogue();
         JSONObject up = this.seed.getJSONObject("update");
         if (up != null) {
             updatePackageUrl = str(up.getString("packageUrl"));
@@ -105,6 +110,7 @@ public class State {
                 usersById.put(a.id, a);
                 maxId = Math.max(maxId, parseInt(a.id));
                 maxLearn = Math.max(maxLearn, parseLong(a.learnNumber));
+                loadUserData(a, u);
                 String token = str(u.getString("token"));
                 if (!token.isEmpty()) {
                     tokens.put(token, a.id);
@@ -250,6 +256,198 @@ public class State {
             }
         }
         usersById.remove(from.id);
+        UserData d = userData.remove(from.id);
+        if (d != null && !userData.containsKey(into.id)) {
+            userData.put(into.id, d);
+        }
+    }
+
+    // ------------------------------------------------------------------ catalogue and learning
+
+    /** Progress of one user on a course section (key = sectionId) or a daily audio (key = audioCode). */
+    public static class LearnRecord {
+        public String key = "";
+        public String courseId = ""; // "" for a daily audio
+        public boolean learned;
+        public int learnTime;
+        public int audioTime;
+        public long stayTime;
+        public long seq; // order of the last report, higher = later
+    }
+
+    /** Per-user course state. Read and change under the State's lock. */
+    public static class UserData {
+        public final Set<String> bought = new LinkedHashSet<String>();
+        public final Map<String, LearnRecord> learn = new LinkedHashMap<String, LearnRecord>();
+        public final Map<String, String> lastSection = new HashMap<String, String>(); // courseId -> sectionId
+        public final Map<String, String> campDates = new LinkedHashMap<String, String>(); // courseId -> campDateId
+        public final Set<String> popupShown = new HashSet<String>(); // "pop:courseId", "v2:courseId"
+        public final Map<String, Integer> planStep = new HashMap<String, Integer>();
+    }
+
+    private final Map<String, UserData> userData = new HashMap<String, UserData>();
+    private final List<String> events = new ArrayList<String>();
+    private final Map<String, JSONObject> courses = new LinkedHashMap<String, JSONObject>();
+    private final Map<String, JSONObject> index = new HashMap<String, JSONObject>(); // sectionId, "camp:"id, "audio:"code
+    private final Map<String, String> owner = new HashMap<String, String>(); // sectionId / "camp:"id -> courseId
+    private long seq;
+
+    private void indexCatalogue() {
+        for (JSONObject c : objects(seed.getJSONArray("courses"))) {
+            courses.put(c.getString("id"), c);
+            for (JSONObject ch : objects(c.getJSONArray("chapters"))) {
+                for (JSONObject se : objects(ch.getJSONArray("sections"))) {
+                    index.put(se.getString("sectionId"), se);
+                    owner.put(se.getString("sectionId"), c.getString("id"));
+                }
+            }
+            for (JSONObject d : objects(c.getJSONArray("campDates"))) {
+                index.put("camp:" + d.getString("campDateId"), d);
+                owner.put("camp:" + d.getString("campDateId"), c.getString("id"));
+            }
+        }
+        JSONObject daily = seed.getJSONObject("dailyAudio");
+        for (String type : daily == null ? new HashSet<String>() : daily.keySet()) {
+            for (JSONObject a : objects(daily.getJSONObject(type).getJSONArray("items"))) {
+                index.put("audio:" + a.getString("audioCode"), a);
+            }
+        }
+    }
+
+    private void loadUserData(Account a, JSONObject u) {
+        for (Object c : u.getJSONArray("bought") == null ? new JSONArray() : u.getJSONArray("bought")) {
+            data(a).bought.add(String.valueOf(c));
+        }
+        for (JSONObject l : objects(u.getJSONArray("learnRecords"))) {
+            LearnRecord rec = record(a, l.getString("sectionId"));
+            rec.learned = l.getBooleanValue("learned");
+            rec.learnTime = l.getIntValue("learnTime");
+            rec.audioTime = l.getIntValue("audioTime");
+        }
+    }
+
+    static List<JSONObject> objects(JSONArray arr) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (int i = 0; arr != null && i < arr.size(); i++) {
+            out.add(arr.getJSONObject(i));
+        }
+        return out;
+    }
+
+    /** A course of the seed catalogue by id, or null. */
+    public synchronized JSONObject course(String id) {
+        return courses.get(id);
+    }
+
+    public synchronized List<JSONObject> courses() {
+        return new ArrayList<JSONObject>(courses.values());
+    }
+
+    public synchronized JSONObject section(String sectionId) {
+        return sectionId == null || sectionId.contains(":") ? null : index.get(sectionId);
+    }
+
+    public synchronized String courseOfSection(String sectionId) {
+        return owner.get(sectionId);
+    }
+
+    public synchronized JSONObject campDate(String campDateId) {
+        return index.get("camp:" + campDateId);
+    }
+
+    public synchronized String courseOfCampDate(String campDateId) {
+        return owner.get("camp:" + campDateId);
+    }
+
+    public synchronized JSONObject dailyAudio(String audioCode) {
+        return index.get("audio:" + audioCode);
+    }
+
+    /** The per-user course state (created on first use). */
+    public synchronized UserData data(Account a) {
+        UserData d = userData.get(a.id);
+        if (d == null) {
+            userData.put(a.id, d = new UserData());
+        }
+        return d;
+    }
+
+    /** The user's record of a sectionId or audioCode, created if needed, made the latest (and last listened). */
+    public synchronized LearnRecord record(Account a, String key) {
+        LearnRecord rec = data(a).learn.get(key);
+        if (rec == null) {
+            data(a).learn.put(key, rec = new LearnRecord());
+            rec.key = key;
+            rec.courseId = str(owner.get(key));
+        }
+        rec.seq = ++seq;
+        if (!rec.courseId.isEmpty()) {
+            data(a).lastSection.put(rec.courseId, key);
+        }
+        return rec;
+    }
+
+    /** How many users have learned a section or daily audio to the end. */
+    public synchronized int learnedCount(String key) {
+        int n = 0;
+        for (UserData d : userData.values()) {
+            n += d.learn.containsKey(key) && d.learn.get(key).learned ? 1 : 0;
+        }
+        return n;
+    }
+
+    private UserData data(String mobile) {
+        Account a = userByMobile(mobile);
+        if (a == null) {
+            throw new IllegalArgumentException("no user with mobile " + mobile);
+        }
+        return data(a);
+    }
+
+    /** Marks a course as bought by the user, as a paid order does. */
+    public synchronized void buyCourse(String mobile, String courseId) {
+        if (!courses.containsKey(courseId)) {
+            throw new IllegalArgumentException("no course " + courseId);
+        }
+        data(mobile).bought.add(courseId);
+    }
+
+    public synchronized boolean isBought(String mobile, String courseId) {
+        return data(mobile).bought.contains(courseId);
+    }
+
+    /** The user's record of a sectionId or audioCode, or null. */
+    public synchronized LearnRecord getLearnRecord(String mobile, String key) {
+        return data(mobile).learn.get(key);
+    }
+
+    /** The sectionId the user listened to last in a course, or null. */
+    public synchronized String getLastSection(String mobile, String courseId) {
+        return data(mobile).lastSection.get(courseId);
+    }
+
+    /** Records a camp date choice, as order/chooseCampDate does. */
+    public synchronized void chooseCampDate(String mobile, String courseId, String campDateId) {
+        data(mobile).campDates.put(courseId, campDateId);
+    }
+
+    /** The campDateId the user chose for a course, or null. */
+    public synchronized String getCampDate(String mobile, String courseId) {
+        return data(mobile).campDates.get(courseId);
+    }
+
+    public synchronized void setPlanStep(String mobile, String courseId, int step) {
+        data(mobile).planStep.put(courseId, step);
+    }
+
+    public synchronized void logEvent(String event) {
+        events.add(event);
+        System.out.println("[stub] event " + event);
+    }
+
+    /** Reported events, oldest first, e.g. "sys/reportClickLog user=1 {plateFrom=daily_audioList}". */
+    public synchronized List<String> getEvents() {
+        return new ArrayList<String>(events);
     }
 
     // ------------------------------------------------------------------ helpers
