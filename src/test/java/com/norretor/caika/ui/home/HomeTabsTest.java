@@ -1,0 +1,274 @@
+package com.norretor.caika.ui.home;
+
+import static com.norretor.caika.AppHost.text;
+import static com.norretor.caika.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norretor.caika.AppHost;
+import com.norretor.caika.R;
+import com.norretor.caika.server.StubServer;
+import com.norretor.caika.ui.ContainerActivity;
+import com.norretor.caika.ui.MainActivity;
+import com.norretor.caika.ui.WebViewActivity;
+import com.norretor.caika.ui.course.CourseListFragment;
+import com.norretor.caika.ui.course.LiveCourseFragment;
+import com.norretor.caika.ui.course.audio.AudioListFragment;
+import com.norretor.caika.ui.course.audio.AudioTabFragment;
+import com.norretor.caika.ui.course.detail.CourseDetailFragment;
+import com.norretor.caika.ui.course.play.VideoCourseActivity;
+import com.norretor.caika.utils.MediaPlayerUtil;
+import com.norretor.caika.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home, course lists, learning center, live courses and daily audio, from the app's start
+ * against the stub backend (seed user, who owns course 101).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.startServer();
+        AppHost.loginAsSeedUser(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity startToHome() {
+        AppHost.start();
+        MainActivity main = AppHost.next();
+        waitFor("the home page", () -> text(main, R.id.tv_course_1).length() > 0);
+        return main;
+    }
+
+    private static RecyclerView list(View parent, int id) {
+        RecyclerView rv = parent.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static Intent nextIntent() {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void homeShowsCategoriesRecommendsLevelsAndPromotionPrices() {
+        MainActivity main = startToHome();
+        assertEquals("初级课程", text(main, R.id.tv_course_1));
+        assertEquals("音频课", text(main, R.id.tv_course_5));
+        assertEquals(2, list(main.getWindow().getDecorView(), R.id.rv_hot_recom).getAdapter().getItemCount());
+        RecyclerView level1 = list(main.findViewById(R.id.course_1), R.id.rv);
+        assertEquals(2, level1.getAdapter().getItemCount());
+        // Course 102 costs 29.9 with a promotion price of 19.9: the promotion price is shown.
+        List<String> row = texts(level1.getChildAt(1));
+        assertTrue(row.toString(), row.contains("19.9"));
+        assertEquals("每日听听：复利的力量", ((TextView) main.findViewById(R.id.home_audio_1).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void categoriesAndMoreOpenTheirLists() {
+        MainActivity main = startToHome();
+        main.findViewById(R.id.iv_course_1).performClick();
+        Intent list = nextIntent();
+        assertEquals(CourseListFragment.class.getCanonicalName(), list.getStringExtra("fragment"));
+        ContainerActivity courses = AppHost.launch(list);
+        waitFor("the list", () -> list(courses.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount() == 2);
+        assertTrue(texts(courses.findViewById(R.id.title_layout)).contains("初级课程"));
+
+        main.findViewById(R.id.course_2).findViewById(R.id.tv_more).performClick();
+        Intent more = nextIntent();
+        assertEquals(2, more.getBundleExtra("bundle").getInt(CourseListFragment.COURSE_LIST_TYPE));
+
+        main.findViewById(R.id.iv_course_5).performClick();
+        assertEquals(AudioTabFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
+    }
+
+    @Test
+    public void aRecordedCourseOpensItsDetailUntilBoughtThenThePlayer() {
+        MainActivity main = startToHome();
+        RecyclerView level1 = list(main.findViewById(R.id.course_1), R.id.rv);
+        level1.getChildAt(1).performClick();
+        Intent detail = nextIntent();
+        assertEquals(CourseDetailFragment.class.getCanonicalName(), detail.getStringExtra("fragment"));
+        assertEquals("102", detail.getBundleExtra("bundle").getString("COURSE_ID"));
+
+        server.getState().buyCourse("13800000000", "102");
+        later();
+        level1.getChildAt(1).performClick();
+        Intent player = nextIntent();
+        assertEquals(VideoCourseActivity.class.getName(), player.getComponent().getClassName());
+        assertNotNull(player.getSerializableExtra("COURSE_INTRO_DATA"));
+    }
+
+    @Test
+    public void bannerOpensTheWebPage() {
+        MainActivity main = startToHome();
+        View page = main.findViewById(R.id.banner).findViewWithTag(0);
+        if (page == null) {
+            page = firstImage(main.findViewById(R.id.banner));
+        }
+        page.performClick();
+        Intent web = nextIntent();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("URL").endsWith("/h5/invite"));
+    }
+
+    private static View firstImage(View view) {
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dailyAudioPlaysItsQueueAndToggles() {
+        for (String code : new String[]{"a1", "a2", "a3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getBaseUrl() + "media/" + code + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(5000, 0));
+        }
+        MainActivity main = startToHome();
+        View card = main.findViewById(R.id.home_audio_1);
+        card.findViewById(R.id.tv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayerUtil player = MediaPlayerUtil.getInstance(main);
+        assertEquals("a1", player.getPlayingId());
+        assertTrue(player.isPlaying());
+        assertTrue(player.getPlayer().isShown());
+        assertEquals("a1", SPUtils.get().getString("AUDIO_LIST_TYPE_1_POS"));
+
+        // When a1 ends, the queue goes on with a2.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("a2", player.getPlayingId());
+        assertEquals("a2", SPUtils.get().getString("AUDIO_LIST_TYPE_1_POS"));
+
+        player.playOrPause();
+        assertFalse(player.isPlaying());
+
+        card.performClick();
+        Intent audioList = nextIntent();
+        assertEquals(AudioListFragment.class.getCanonicalName(), audioList.getStringExtra("fragment"));
+        ContainerActivity audios = AppHost.launch(audioList);
+        waitFor("the audio list", () -> list(audios.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void audioTabsShowBothLists() {
+        MainActivity main = startToHome();
+        main.findViewById(R.id.iv_course_5).performClick();
+        ContainerActivity tabs = AppHost.launch(nextIntent());
+        List<String> texts = texts(tabs.getWindow().getDecorView());
+        assertTrue(texts.contains("每日听听"));
+        assertTrue(texts.contains("九坤理财经"));
+        assertTrue(texts.contains("音频列表"));
+    }
+
+    private static void clickTab(MainActivity main, int index) {
+        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void learningCenterShowsProgressPurchasedAndThePack() {
+        MainActivity main = startToHome();
+        clickTab(main, 1);
+        waitFor("the learning center", () -> list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter() != null
+                && list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter().getItemCount() == 1);
+        assertEquals(1, list(main.getWindow().getDecorView(), R.id.rv_progress).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_pack_course).getVisibility());
+        assertEquals(3, list(main.getWindow().getDecorView(), R.id.rv_pack_course).getAdapter().getItemCount());
+        main.findViewById(R.id.btn_buy).performClick();
+        assertTrue(nextIntent().getBundleExtra("bundle").getBoolean("IS_PACK_COURSE"));
+    }
+
+    @Test
+    public void liveCampRowsOpenTheirPageWithTheWebToken() {
+        server.getState().buyCourse("13800000000", "301");
+        MainActivity main = startToHome();
+        clickTab(main, 1);
+        waitFor("the purchased courses", () -> list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter() != null
+                && list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter().getItemCount() == 2);
+        RecyclerView purchased = list(main.getWindow().getDecorView(), R.id.rv_purchased);
+        View live = null;
+        for (int i = 0; i < purchased.getChildCount(); i++) {
+            if (texts(purchased.getChildAt(i)).toString().contains("直播")) {
+                live = purchased.getChildAt(i);
+            }
+        }
+        assertNotNull(texts(purchased).toString(), live);
+        live.performClick();
+        Intent intent = nextIntent();
+        assertEquals(LiveCourseFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
+        ContainerActivity camp = AppHost.launch(intent);
+        waitFor("the live sessions", () -> list(camp.getWindow().getDecorView(), R.id.rv).getAdapter() != null
+                && list(camp.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount() == 4);
+        RecyclerView sessions = list(camp.getWindow().getDecorView(), R.id.rv);
+        for (int i = 0; i < sessions.getChildCount(); i++) {
+            View go = sessions.getChildAt(i).findViewById(R.id.tv_go_watch);
+            if (go.hasOnClickListeners()) {
+                go.performClick();
+                break;
+            }
+        }
+        Intent web = nextIntent();
+        assertTrue(web.getStringExtra("URL"), web.getStringExtra("URL").contains("/h5/live?id=")
+                && web.getStringExtra("URL").endsWith("&token=seed-token-13800000000"));
+    }
+}
