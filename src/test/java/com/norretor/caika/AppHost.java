@@ -32,6 +32,10 @@ public class AppHost {
             throw new AssertionError(e);
         }
         Constants.Url.setApiHost(server.getBaseUrl());
+        // Frames come at their own pace, as on a device, so a screen that lays itself out again
+        // on every frame does not hold the looper.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         return server;
     }
 
@@ -39,7 +43,7 @@ public class AppHost {
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -60,7 +64,7 @@ public class AppHost {
         try {
             Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
             A activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -69,9 +73,7 @@ public class AppHost {
 
     /** Waits until the app starts another activity, then launches it. */
     public static <A extends Activity> A next() {
-        Intent[] started = new Intent[1];
-        waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return launch(started[0]);
+        return launch(nextIntent());
     }
 
     /** Stores the seed user of the stub backend as logged in, as a past login would have left it. */
@@ -90,6 +92,87 @@ public class AppHost {
     /** Text of a TextView of the activity. */
     public static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A list of the screen, laid out so that its rows can be read and clicked. */
+    public static androidx.recyclerview.widget.RecyclerView list(android.view.View parent, int id) {
+        androidx.recyclerview.widget.RecyclerView rv = parent.findViewById(id);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** Rows of a list once the request behind it has filled it. */
+    public static androidx.recyclerview.widget.RecyclerView rows(Activity activity, int id, int count) {
+        waitFor("rows", () -> list(activity.getWindow().getDecorView(), id).getAdapter() != null
+                && list(activity.getWindow().getDecorView(), id).getAdapter().getItemCount() == count);
+        return list(activity.getWindow().getDecorView(), id);
+    }
+
+    /** All texts below a view. */
+    public static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the row that shows the text: the nearest view above it that takes clicks. */
+    public static void clickText(android.view.View root, String text) {
+        android.view.View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    public static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens a screen of ContainerActivity as BaseFragment.startContainerActivity does. */
+    public static <A extends Activity> A open(Class<?> fragment, android.os.Bundle bundle) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), com.norretor.caika.ui.ContainerActivity.class)
+                .putExtra("fragment", fragment.getCanonicalName()).putExtra("bundle", bundle));
+    }
+
+    /** The next intent the app starts, not launched. */
+    public static Intent nextIntent() {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the main looper for a few frames. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
+    /** Lets a second pass; a tap on the same view within it would count as a double click. */
+    public static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Launches the app as its launcher icon does. */

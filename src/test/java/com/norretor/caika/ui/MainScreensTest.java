@@ -63,7 +63,7 @@ public class MainScreensTest {
         View tab = tabs.getChildAt(index);
         assertTrue(tab instanceof TabItemView);
         tab.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppHost.settle();
     }
 
     private static boolean shown(MainActivity main, Class<?> fragment) {
@@ -82,7 +82,7 @@ public class MainScreensTest {
         clickTab(main, 1);
         assertTrue(shown(main, LearningCenterFragment.class));
         main.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppHost.settle();
         assertFalse(shown(main, LearningCenterFragment.class));
         main.onBackPressed();
         assertEquals("再次按返回键退出", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,11 @@
 package com.norretor.caika.ui.home;
 
+import static com.norretor.caika.AppHost.later;
+import static com.norretor.caika.AppHost.list;
+import static com.norretor.caika.AppHost.nextIntent;
+import static com.norretor.caika.AppHost.rows;
 import static com.norretor.caika.AppHost.text;
+import static com.norretor.caika.AppHost.texts;
 import static com.norretor.caika.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,37 +73,8 @@ public class HomeTabsTest {
         AppHost.start();
         MainActivity main = AppHost.next();
         waitFor("the home page", () -> text(main, R.id.tv_course_1).length() > 0);
+        AppHost.settle();
         return main;
-    }
-
-    private static RecyclerView list(View parent, int id) {
-        RecyclerView rv = parent.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static Intent nextIntent() {
-        Intent[] started = new Intent[1];
-        waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -122,7 +98,7 @@ public class HomeTabsTest {
         Intent list = nextIntent();
         assertEquals(CourseListFragment.class.getCanonicalName(), list.getStringExtra("fragment"));
         ContainerActivity courses = AppHost.launch(list);
-        waitFor("the list", () -> list(courses.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount() == 2);
+        rows(courses, R.id.rv, 2);
         assertTrue(texts(courses.findViewById(R.id.title_layout)).contains("初级课程"));
 
         main.findViewById(R.id.course_2).findViewById(R.id.tv_more).performClick();
@@ -187,7 +163,7 @@ public class HomeTabsTest {
         MainActivity main = startToHome();
         View card = main.findViewById(R.id.home_audio_1);
         card.findViewById(R.id.tv_play).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle();
         MediaPlayerUtil player = MediaPlayerUtil.getInstance(main);
         assertEquals("a1", player.getPlayingId());
         assertTrue(player.isPlaying());
@@ -206,7 +182,7 @@ public class HomeTabsTest {
         Intent audioList = nextIntent();
         assertEquals(AudioListFragment.class.getCanonicalName(), audioList.getStringExtra("fragment"));
         ContainerActivity audios = AppHost.launch(audioList);
-        waitFor("the audio list", () -> list(audios.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount() == 4);
+        rows(audios, R.id.rv, 4);
     }
 
     @Test
@@ -222,15 +198,14 @@ public class HomeTabsTest {
 
     private static void clickTab(MainActivity main, int index) {
         ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle();
     }
 
     @Test
     public void learningCenterShowsProgressPurchasedAndThePack() {
         MainActivity main = startToHome();
         clickTab(main, 1);
-        waitFor("the learning center", () -> list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter() != null
-                && list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter().getItemCount() == 1);
+        rows(main, R.id.rv_purchased, 1);
         assertEquals(1, list(main.getWindow().getDecorView(), R.id.rv_progress).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_pack_course).getVisibility());
         assertEquals(3, list(main.getWindow().getDecorView(), R.id.rv_pack_course).getAdapter().getItemCount());
@@ -243,9 +218,7 @@ public class HomeTabsTest {
         server.getState().buyCourse("13800000000", "301");
         MainActivity main = startToHome();
         clickTab(main, 1);
-        waitFor("the purchased courses", () -> list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter() != null
-                && list(main.getWindow().getDecorView(), R.id.rv_purchased).getAdapter().getItemCount() == 2);
-        RecyclerView purchased = list(main.getWindow().getDecorView(), R.id.rv_purchased);
+        RecyclerView purchased = rows(main, R.id.rv_purchased, 2);
         View live = null;
         for (int i = 0; i < purchased.getChildCount(); i++) {
             if (texts(purchased.getChildAt(i)).toString().contains("直播")) {
@@ -257,9 +230,7 @@ public class HomeTabsTest {
         Intent intent = nextIntent();
         assertEquals(LiveCourseFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
         ContainerActivity camp = AppHost.launch(intent);
-        waitFor("the live sessions", () -> list(camp.getWindow().getDecorView(), R.id.rv).getAdapter() != null
-                && list(camp.getWindow().getDecorView(), R.id.rv).getAdapter().getItemCount() == 4);
-        RecyclerView sessions = list(camp.getWindow().getDecorView(), R.id.rv);
+        RecyclerView sessions = rows(camp, R.id.rv, 4);
         for (int i = 0; i < sessions.getChildCount(); i++) {
             View go = sessions.getChildAt(i).findViewById(R.id.tv_go_watch);
             if (go.hasOnClickListeners()) {

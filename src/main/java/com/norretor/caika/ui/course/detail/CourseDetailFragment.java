@@ -307,12 +307,12 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
                         }
                     });
                     if (!TextUtils.isEmpty(courseDetail.channelPromotionPrice)) {
-                        binding.tvDiscountPrice.setText(courseDetail.price);
+                        binding.tvDiscountPrice.setText(courseDetail.channelPromotionPrice);
                         binding.tvPrice.setVisibility(View.VISIBLE);
                         binding.tvPriceUnit.setVisibility(View.VISIBLE);
                         binding.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         binding.tvPriceUnit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                        binding.tvPrice.setText(courseDetail.channelPromotionPrice);
+                        binding.tvPrice.setText(courseDetail.price);
                     }
                 }
                 // Called only after the detail has loaded, because onResumeFrag does nothing while

@@ -1,0 +1,194 @@
+package com.norretor.caika.ui.course;
+
+import static com.norretor.caika.AppHost.clickText;
+import static com.norretor.caika.AppHost.findText;
+import static com.norretor.caika.AppHost.later;
+import static com.norretor.caika.AppHost.nextIntent;
+import static com.norretor.caika.AppHost.text;
+import static com.norretor.caika.AppHost.texts;
+import static com.norretor.caika.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.norretor.caika.AppHost;
+import com.norretor.caika.Constants;
+import com.norretor.caika.R;
+import com.norretor.caika.server.StubServer;
+import com.norretor.caika.ui.ContainerActivity;
+import com.norretor.caika.ui.WebViewActivity;
+import com.norretor.caika.ui.course.before.AdmissionLetterFragment;
+import com.norretor.caika.ui.course.detail.CourseDetailFragment;
+import com.norretor.caika.ui.course.note.NoteEditFragment;
+import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
+import com.norretor.caika.ui.course.play.AudioCourseFragment;
+import com.norretor.caika.ui.course.play.VideoCourseActivity;
+import com.norretor.caika.utils.MediaPlayerUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/**
+ * Course detail, catalogue, class popups, camp dates, admission letter, audio and video lessons,
+ * against the stub backend (seed user, who owns course 101).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    private static final String SEED = "13800000000";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.startServer();
+        AppHost.loginAsSeedUser(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ContainerActivity openCourse(String id) {
+        Bundle bundle = new Bundle();
+        bundle.putString("COURSE_ID", id);
+        ContainerActivity detail = AppHost.open(CourseDetailFragment.class, bundle);
+        waitFor("the course", () -> text(detail, R.id.tv_name).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return detail;
+    }
+
+    private static View screen(ContainerActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void unpaidCourseShowsPromotionPriceAndAuditionOnly() {
+        ContainerActivity detail = openCourse("102");
+        assertEquals("基金定投入门（视频）", text(detail, R.id.tv_name));
+        assertEquals("19.9", text(detail, R.id.tv_discount_price));
+        assertEquals("29.9", text(detail, R.id.tv_price));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_price).getVisibility());
+        assertTrue(texts(screen(detail)).contains("课程介绍"));
+        assertTrue(texts(screen(detail)).contains("试看"));
+        clickText(screen(detail), "如何挑选基金");
+        assertEquals("课程尚未解锁", ShadowToast.getTextOfLatestToast());
+        clickText(screen(detail), "基金的分类");
+        assertEquals(VideoCourseActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCourseNotOpenForSaleOnlyToasts() {
+        ContainerActivity detail = openCourse("302");
+        detail.findViewById(R.id.btn_buy).performClick();
+        assertEquals("此课程还未开放报名，敬请期待", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void campDatesWarnOfConflictsThenLeadToTheOrder() {
+        server.getState().buyCourse(SEED, "201");
+        server.getState().chooseCampDate(SEED, "201", "2011");
+        ContainerActivity detail = openCourse("202");
+        detail.findViewById(R.id.btn_buy).performClick();
+        waitFor("the dates", () -> ShadowDialog.getLatestDialog() != null && findText(dialog(), "2025-07-10") != null);
+        clickText(dialog(), "2025-07-10");
+        waitFor("the conflict", () -> label(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm)).equals("不修改，直接购买"));
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains("股票投资实战（视频）、21天财商训练营，上课时间互相冲突，建议修改上课时间"));
+        clickText(dialog(), "2025-09-01");
+        waitFor("no conflict", () -> label(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm)).equals("确定"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Intent order = nextIntent();
+        assertEquals(OrderConfirmFragment.class.getCanonicalName(), order.getStringExtra("fragment"));
+        assertNotNull(order.getBundleExtra("bundle").getSerializable("CAMP_DATE"));
+    }
+
+    private static String label(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    @Test
+    public void paidGroupCourseShowsItsClassAndLearningPlan() {
+        server.getState().buyCourse(SEED, "201");
+        server.getState().chooseCampDate(SEED, "201", "2011");
+        ContainerActivity detail = openCourse("201");
+        assertTrue(texts(screen(detail)).contains("随堂笔记"));
+        waitFor("the class popup", () -> ShadowDialog.getLatestDialog() != null && findText(dialog(), "训练营7月1班") != null);
+        clickText(dialog(), "复制");
+        assertTrue(ShadowToast.showedToast("复制成功"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_wx).performClick();
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
+
+        waitFor("the plan", () -> detail.findViewById(R.id.ll_learn_plan).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_learn_plan).performClick();
+        Intent plan = nextIntent();
+        assertEquals(Constants.Url.LEARN_PLAN + "?token=seed-token-13800000000&courseId=201", plan.getStringExtra("URL"));
+
+        clickText(screen(detail), "开课前必读：入学通知书");
+        Intent letter = nextIntent();
+        assertEquals(AdmissionLetterFragment.class.getCanonicalName(), letter.getStringExtra("fragment"));
+        ContainerActivity admission = AppHost.launch(letter);
+        waitFor("the letter", () -> texts(screen(admission)).contains("训练营7月1班"));
+    }
+
+    @Test
+    public void audioLessonPlaysAndOpensItsNote() {
+        ContainerActivity detail = openCourse("101");
+        clickText(screen(detail), "钱从哪里来");
+        Intent lesson = nextIntent();
+        assertEquals(AudioCourseFragment.class.getCanonicalName(), lesson.getStringExtra("fragment"));
+        ContainerActivity audio = AppHost.launch(lesson);
+        waitFor("the section", () -> "1011".equals(MediaPlayerUtil.getInstance(audio).getPlayingId()));
+        audio.findViewById(R.id.iv_note).performClick();
+        assertEquals(NoteEditFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
+        AppHost.later();
+        audio.finish();
+        AppHost.settle();
+    }
+
+    @Test
+    public void videoLessonRecordsItsCompletion() {
+        server.getState().buyCourse(SEED, "102");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getBaseUrl() + "media/1021.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ContainerActivity home = openCourse("101");
+        Bundle bundle = new Bundle();
+        bundle.putString("COURSE_ID", "102");
+        // The paid recorded course opens in the player, as openCourseDetail routes it.
+        java.lang.reflect.Method open;
+        try {
+            open = com.norretor.caika.base.BaseFragment.class.getDeclaredMethod("openCourseDetail", int.class, String.class, String.class);
+            open.setAccessible(true);
+            open.invoke(home.getSupportFragmentManager().findFragmentById(R.id.container), 2, "true", "102");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        VideoCourseActivity player = AppHost.next();
+        clickText(player.getWindow().getDecorView(), "基金的分类");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor("the learn record", () -> server.getState().getLearnRecord(SEED, "1021") != null
+                && server.getState().getLearnRecord(SEED, "1021").learned);
+    }
+}
