@@ -35,7 +35,7 @@ final class CourseEndpoints {
         Object h(Req r, State st, Account a, UserData u) throws ApiError;
     }
 
-    private static StubServer.Api api(H h) {
+    static StubServer.Api api(H h) {
         return r -> {
             Account a = r.requireUser();
             synchronized (r.state) {
@@ -347,7 +347,7 @@ final class CourseEndpoints {
      * realAllotedClass: a camp date is chosen; allotedClass: its class is formed (the date has a
      * className). Otherwise the class fields are the course's helper (classInfo, else defaultClass).
      */
-    private static Map<String, Object> classBean(Req r, State st, UserData u, JSONObject c) {
+    static Map<String, Object> classBean(Req r, State st, UserData u, JSONObject c) {
         JSONObject cd = chosen(st, u, c), def = st.getSeed().getJSONObject("defaultClass");
         boolean alloted = !str(cd, "className").isEmpty();
         JSONObject src = alloted ? cd : c.getJSONObject("classInfo") != null ? c.getJSONObject("classInfo") : def;
@@ -367,7 +367,7 @@ final class CourseEndpoints {
      * Fields of o by spec ("name @image #int ?bool", images made absolute, absent strings ""),
      * then the given key/value pairs.
      */
-    private static Map<String, Object> f(Req r, JSONObject o, String spec, Object... kv) {
+    static Map<String, Object> f(Req r, JSONObject o, String spec, Object... kv) {
         Map<String, Object> m = new LinkedHashMap<String, Object>();
         for (String k : spec.isEmpty() ? new String[0] : spec.split(" ")) {
             char t = k.charAt(0);
@@ -381,7 +381,7 @@ final class CourseEndpoints {
         return m;
     }
 
-    private static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> m(Object... kv) {
         return f(null, null, "", kv);
     }
 
@@ -393,21 +393,21 @@ final class CourseEndpoints {
         }
     }
 
-    private static void must(boolean ok, String message) throws ApiError {
+    static void must(boolean ok, String message) throws ApiError {
         if (!ok) {
             throw ApiError.error(message);
         }
     }
 
-    private static String str(JSONObject o, String k) {
+    static String str(JSONObject o, String k) {
         return o == null ? "" : State.str(o.getString(k));
     }
 
-    private static String img(Req r, JSONObject o, String k) {
+    static String img(Req r, JSONObject o, String k) {
         return r.absolute(str(o, k));
     }
 
-    private static JSONObject need(State st, String courseId) throws ApiError {
+    static JSONObject need(State st, String courseId) throws ApiError {
         JSONObject c = st.course(courseId);
         must(c != null, "课程不存在");
         return c;
@@ -429,7 +429,7 @@ final class CourseEndpoints {
     }
 
     /** True when the user has learned every section of the course. */
-    private static boolean learned(UserData u, JSONObject c) {
+    static boolean learned(UserData u, JSONObject c) {
         int n = 0;
         for (JSONObject ch : objects(c.getJSONArray("chapters"))) {
             for (JSONObject se : objects(ch.getJSONArray("sections"))) {
@@ -462,7 +462,7 @@ final class CourseEndpoints {
     }
 
     /** A course as the lists send it; classDate = the first camp date that is not full. */
-    private static Map<String, Object> course(Req r, JSONObject c) {
+    static Map<String, Object> course(Req r, JSONObject c) {
         String classDate = "";
         for (JSONObject d : objects(c.getJSONArray("campDates"))) {
             classDate = classDate.isEmpty() && d.getIntValue("isFull") == 0 ? str(d, "learnStartDate") : classDate;

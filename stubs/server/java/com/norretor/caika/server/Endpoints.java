@@ -37,6 +37,7 @@ final class Endpoints {
         registerLogin(s);
         registerPages(s);
         CourseEndpoints.register(s);
+        UserEndpoints.register(s);
     }
 
     // ------------------------------------------------------------------ configuration

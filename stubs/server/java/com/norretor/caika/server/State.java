@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -283,6 +284,35 @@ public class State {
         public final Map<String, String> campDates = new LinkedHashMap<String, String>(); // courseId -> campDateId
         public final Set<String> popupShown = new HashSet<String>(); // "pop:courseId", "v2:courseId"
         public final Map<String, Integer> planStep = new HashMap<String, Integer>();
+        public final Map<String, ExamResult> exams = new LinkedHashMap<String, ExamResult>(); // examId -> latest attempt
+        public final Map<String, ExamResult> certs = new LinkedHashMap<String, ExamResult>(); // examId -> attempt that won its certificate
+        public final Map<String, Note> notes = new LinkedHashMap<String, Note>();
+        public final Map<String, OrderRec> orders = new LinkedHashMap<String, OrderRec>();
+        public final Map<String, String> allocAnswers = new LinkedHashMap<String, String>(); // key -> digits or ""
+        public Double allocScore; // null = allocation form not filled
+        public BigDecimal totalAmount = BigDecimal.ZERO, balance = BigDecimal.ZERO, withdrawn = BigDecimal.ZERO;
+        public int remainCount;
+    }
+
+    /** An exam attempt: score 0..100, answers questionId -> answerOption as sent; cerId "" unless it won a certificate. */
+    public static class ExamResult {
+        public String examId = "", cerId = "";
+        public int score;
+        public final Map<String, String> answers = new LinkedHashMap<String, String>();
+        public long time, seq;
+    }
+
+    public static class Note {
+        public String id = "", sectionId = "", content = "";
+        public long time, seq;
+    }
+
+    /** An order; payStatus "1" unpaid, "2" paid (labels of MyOrderFragment). */
+    public static class OrderRec {
+        public String orderNo = "", courseName = "", courseIcon = "", courseTypeDesc = "", courseNames = "", payAmount = "", payStatus = "1";
+        public final List<String> courseIds = new ArrayList<String>();
+        public final Map<String, String> campDates = new LinkedHashMap<String, String>(); // courseId -> campDateId
+        public long placeTime, seq;
     }
 
     private final Map<String, UserData> userData = new HashMap<String, UserData>();
@@ -291,6 +321,7 @@ public class State {
     private final Map<String, JSONObject> index = new HashMap<String, JSONObject>(); // sectionId, "camp:"id, "audio:"code
     private final Map<String, String> owner = new HashMap<String, String>(); // sectionId / "camp:"id -> courseId
     private long seq;
+    private long ids = 1000;
 
     private void indexCatalogue() {
         for (JSONObject c : objects(seed.getJSONArray("courses"))) {
@@ -315,6 +346,12 @@ public class State {
     }
 
     private void loadUserData(Account a, JSONObject u) {
+        JSONObject inv = u.getJSONObject("invite");
+        if (inv != null) {
+            data(a).totalAmount = new BigDecimal(inv.getString("totalAmount"));
+            data(a).balance = new BigDecimal(inv.getString("balance"));
+            data(a).remainCount = inv.getIntValue("remainCount");
+        }
         for (Object c : u.getJSONArray("bought") == null ? new JSONArray() : u.getJSONArray("bought")) {
             data(a).bought.add(String.valueOf(c));
         }
@@ -438,6 +475,59 @@ public class State {
 
     public synchronized void setPlanStep(String mobile, String courseId, int step) {
         data(mobile).planStep.put(courseId, step);
+    }
+
+    // ------------------------------------------------------------------ exams, notes, orders, rewards
+
+    /** A new server-wide sequence number (ids, ordering). */
+    public synchronized long nextSeq() {
+        return ++ids;
+    }
+
+    /** Every user's certificate (winning attempt) of an exam. */
+    public synchronized List<ExamResult> holders(String examId) {
+        List<ExamResult> out = new ArrayList<ExamResult>();
+        for (UserData d : userData.values()) {
+            if (d.certs.containsKey(examId)) {
+                out.add(d.certs.get(examId));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Test-only stand-in for a completed WeChat payment (no endpoint does this): the order becomes
+     * paid (payStatus "2", "已支付"), its courses bought by its owner, its camp dates chosen.
+     */
+    public synchronized void markOrderPaid(String orderNo) {
+        for (UserData d : userData.values()) {
+            OrderRec o = d.orders.get(orderNo);
+            if (o != null) {
+                o.payStatus = "2";
+                d.bought.addAll(o.courseIds);
+                d.campDates.putAll(o.campDates);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no order " + orderNo);
+    }
+
+    /** The user's orders, oldest first. */
+    public synchronized List<OrderRec> getOrders(String mobile) {
+        return new ArrayList<OrderRec>(data(mobile).orders.values());
+    }
+
+    /** The user's latest attempt of an exam (cerId = the user's certificate of it, "" when none), or null. */
+    public synchronized ExamResult getExamResult(String mobile, String examId) {
+        return data(mobile).exams.get(examId);
+    }
+
+    /** Sets the user's invite rewards (amounts as decimal text). Read them back with data(account). */
+    public synchronized void setInvite(String mobile, String totalAmount, String balance, int remainCount) {
+        UserData d = data(mobile);
+        d.totalAmount = new BigDecimal(totalAmount);
+        d.balance = new BigDecimal(balance);
+        d.remainCount = remainCount;
     }
 
     public synchronized void logEvent(String event) {
