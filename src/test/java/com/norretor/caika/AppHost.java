@@ -130,7 +130,7 @@ public class AppHost {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (android.view.View) view.getParent();
         }
         view.performClick();

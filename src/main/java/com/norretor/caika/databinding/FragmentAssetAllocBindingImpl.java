@@ -106,6 +106,12 @@ public class FragmentAssetAllocBindingImpl extends FragmentAssetAllocBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.titleLayout.setTitle("资产配置");
+        }
         executeBindingsOn(titleLayout);
     }
     // Listener Stub Implementations

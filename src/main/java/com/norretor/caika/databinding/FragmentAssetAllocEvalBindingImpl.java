@@ -116,6 +116,12 @@ public class FragmentAssetAllocEvalBindingImpl extends FragmentAssetAllocEvalBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.titleLayout.setTitle("资产配置");
+        }
         executeBindingsOn(titleLayout);
     }
     // Listener Stub Implementations

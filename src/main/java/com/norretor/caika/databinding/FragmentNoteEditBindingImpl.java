@@ -110,6 +110,12 @@ public class FragmentNoteEditBindingImpl extends FragmentNoteEditBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.titleLayout.setRightText("保存");
+        }
         executeBindingsOn(titleLayout);
     }
     // Listener Stub Implementations

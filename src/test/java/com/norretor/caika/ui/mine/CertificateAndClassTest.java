@@ -1,0 +1,130 @@
+package com.norretor.caika.ui.mine;
+
+import static com.norretor.caika.AppHost.nextIntent;
+import static com.norretor.caika.AppHost.rows;
+import static com.norretor.caika.AppHost.text;
+import static com.norretor.caika.AppHost.texts;
+import static com.norretor.caika.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norretor.caika.AppHost;
+import com.norretor.caika.R;
+import com.norretor.caika.server.StubServer;
+import com.norretor.caika.ui.ContainerActivity;
+import com.norretor.caika.ui.MainActivity;
+import com.norretor.caika.ui.mine.cert.ReceiveCertFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Mine's certificates and classes, from the app's start against the stub backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateAndClassTest {
+
+    private static final String SEED = "13800000000";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.startServer();
+        AppHost.loginAsSeedUser(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ContainerActivity openFromMine(int id) {
+        AppHost.start();
+        MainActivity main = AppHost.next();
+        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(2).performClick();
+        AppHost.settle();
+        main.findViewById(id).performClick();
+        return AppHost.launch(nextIntent());
+    }
+
+    /** The grid of the first course row, with its certificates laid out. */
+    private static RecyclerView certificates(ContainerActivity activity) {
+        RecyclerView courses = rows(activity, R.id.rv, 2);
+        return AppHost.list(courses.getChildAt(0), R.id.rv);
+    }
+
+    private void passQuiz() {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL(server.getBaseUrl() + "learning/completeExam").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Token", "seed-token-13800000000");
+            connection.getOutputStream().write(("examId=5001&courseId=101&sectionId=1011&type=1&answerListStr="
+                    + java.net.URLEncoder.encode("[{\"questionId\":50011,\"answerOption\":\"B\"},{\"questionId\":50012,\"answerOption\":\"C,A\"}]", "UTF-8")).getBytes("UTF-8"));
+            assertEquals(200, connection.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(100, server.getState().getExamResult(SEED, "5001").score);
+    }
+
+    @Test
+    public void lockedCertificatesDoNotOpen() {
+        ContainerActivity certs = openFromMine(R.id.iv_mine_1);
+        View first = certificates(certs).getChildAt(0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_lock).getVisibility());
+        assertFalse(first.findViewById(R.id.iv_icon).hasOnClickListeners());
+    }
+
+    @Test
+    public void anEarnedCertificateOpensSavesAndShares() {
+        // A pass of the quiz of section 1011 earns its award, as the quiz screen submits it.
+        passQuiz();
+        ContainerActivity certs = openFromMine(R.id.iv_mine_1);
+        View first = certificates(certs).getChildAt(0);
+        assertEquals(View.GONE, first.findViewById(R.id.iv_lock).getVisibility());
+        first.findViewById(R.id.iv_icon).performClick();
+        Intent intent = nextIntent();
+        assertEquals(ReceiveCertFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
+        ContainerActivity receive = AppHost.launch(intent);
+        waitFor("the certificate", () -> text(receive, R.id.tv_section_name).length() > 0);
+        AppHost.settle();
+        assertTrue(texts(receive.findViewById(R.id.title_layout)).contains("领取奖状"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        receive.findViewById(R.id.btn_save).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        receive.findViewById(R.id.btn_share).performClick();
+        AppHost.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void myClassesListAndSaveTheirQr() {
+        server.getState().buyCourse(SEED, "201");
+        server.getState().chooseCampDate(SEED, "201", "2011");
+        ContainerActivity classes = openFromMine(R.id.iv_mine_2);
+        View row = rows(classes, R.id.rv, 1).getChildAt(0);
+        assertTrue(texts(row).contains("训练营7月1班"));
+        row.findViewById(R.id.iv_qr_code).performLongClick();
+        AppHost.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+}
