@@ -105,7 +105,7 @@ public class AppHost {
 
     /** Rows of a list once the request behind it has filled it. */
     public static androidx.recyclerview.widget.RecyclerView rows(Activity activity, int id, int count) {
-        waitFor("rows", () -> list(activity.getWindow().getDecorView(), id).getAdapter() != null
+        waitFor("rows", () -> activity.findViewById(id) != null && list(activity.getWindow().getDecorView(), id).getAdapter() != null
                 && list(activity.getWindow().getDecorView(), id).getAdapter().getItemCount() == count);
         return list(activity.getWindow().getDecorView(), id);
     }

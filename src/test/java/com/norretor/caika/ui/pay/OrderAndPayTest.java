@@ -1,0 +1,154 @@
+package com.norretor.caika.ui.pay;
+
+import static com.norretor.caika.AppHost.clickText;
+import static com.norretor.caika.AppHost.nextIntent;
+import static com.norretor.caika.AppHost.rows;
+import static com.norretor.caika.AppHost.text;
+import static com.norretor.caika.AppHost.texts;
+import static com.norretor.caika.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.norretor.caika.AppHost;
+import com.norretor.caika.R;
+import com.norretor.caika.server.State;
+import com.norretor.caika.server.StubServer;
+import com.norretor.caika.ui.ContainerActivity;
+import com.norretor.caika.ui.MainActivity;
+import com.norretor.caika.ui.course.detail.CourseDetailFragment;
+import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
+import com.norretor.caika.ui.mine.order.OrderDetailFragment;
+import com.norretor.caika.utils.SPUtils;
+import com.norretor.caika.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Orders, WeChat pay and its result, the course pack and the order list, against the stub
+ * backend; the pay result comes back the way the WeChat SDK hands it to WXPayEntryActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderAndPayTest {
+
+    private static final String SEED = "13800000000";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.startServer();
+        AppHost.loginAsSeedUser(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** WeChat reports the payment back, as the SDK calls the app's pay entry. */
+    private static WXPayEntryActivity payReturns() {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        entry.onResp(resp);
+        return entry;
+    }
+
+    @Test
+    public void courseOrderIsPaidOnlyWhenThePaymentIsConfirmed() {
+        Bundle bundle = new Bundle();
+        bundle.putString("COURSE_ID", "201");
+        ContainerActivity detail = AppHost.open(CourseDetailFragment.class, bundle);
+        waitFor("the course", () -> text(detail, R.id.tv_name).length() > 0);
+        detail.findViewById(R.id.btn_buy).performClick();
+        Intent confirm = nextIntent();
+        assertEquals(OrderConfirmFragment.class.getCanonicalName(), confirm.getStringExtra("fragment"));
+        ContainerActivity order = AppHost.launch(confirm);
+        waitFor("the order", () -> texts(order.getWindow().getDecorView()).contains("21天财商训练营"));
+
+        clickText(order.getWindow().getDecorView(), "去支付");
+        waitFor("the check for WeChat", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        installWeChat();
+        AppHost.later();
+        clickText(order.getWindow().getDecorView(), "去支付");
+        waitFor("the order sent to WeChat", () -> server.getState().getOrders(SEED).size() == 2
+                && server.getState().getOrders(SEED).get(1).orderNo.equals(SPUtils.get().getString("PAYING_ORDER_ID")));
+        State.OrderRec placed = server.getState().getOrders(SEED).get(1);
+        assertEquals("《21天财商训练营》", SPUtils.get().getString("PAYED_COURSE_NAMES"));
+
+        WXPayEntryActivity unpaid = payReturns();
+        waitFor("the result", () -> unpaid.isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        server.getState().markOrderPaid(placed.orderNo);
+        payReturns();
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("《21天财商训练营》"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(order.isFinishing());
+        assertTrue(server.getState().isBought(SEED, "201"));
+    }
+
+    @Test
+    public void packOrderFromTheLearningCenterListsItsCourses() {
+        AppHost.start();
+        MainActivity main = AppHost.next();
+        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(1).performClick();
+        rows(main, R.id.rv_pack_course, 3);
+        main.findViewById(R.id.btn_buy).performClick();
+        ContainerActivity order = AppHost.launch(nextIntent());
+        rows(order, R.id.rv, 3);
+        installWeChat();
+        clickText(order.getWindow().getDecorView(), "去支付");
+        waitFor("the pack order", () -> server.getState().getOrders(SEED).size() == 1);
+        assertEquals("398.00", server.getState().getOrders(SEED).get(0).payAmount);
+    }
+
+    @Test
+    public void ordersListTheirStateAndOpenTheirDetail() {
+        installWeChat();
+        Bundle bundle = new Bundle();
+        bundle.putString("COURSE_ID", "201");
+        bundle.putBoolean("IS_JOIN_GROUP", true);
+        ContainerActivity confirm = AppHost.open(OrderConfirmFragment.class, bundle);
+        waitFor("the order", () -> texts(confirm.getWindow().getDecorView()).contains("去支付"));
+        clickText(confirm.getWindow().getDecorView(), "去支付");
+        waitFor("the order", () -> server.getState().getOrders(SEED).size() == 1);
+
+        AppHost.start();
+        MainActivity main = AppHost.next();
+        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(2).performClick();
+        AppHost.settle();
+        main.findViewById(R.id.rl_order).performClick();
+        ContainerActivity orders = AppHost.launch(nextIntent());
+        List<String> row = texts(rows(orders, R.id.rv, 1).getChildAt(0));
+        assertTrue(row.toString(), row.contains("待支付"));
+        rows(orders, R.id.rv, 1).getChildAt(0).performClick();
+        Intent detail = nextIntent();
+        assertEquals(OrderDetailFragment.class.getCanonicalName(), detail.getStringExtra("fragment"));
+        ContainerActivity orderDetail = AppHost.launch(detail);
+        waitFor("the detail", () -> texts(orderDetail.getWindow().getDecorView()).contains("待支付"));
+    }
+}
