@@ -131,6 +131,9 @@ public class AppHost {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
         while (!view.hasOnClickListeners() && !view.isClickable()) {
+            if (!(view.getParent() instanceof android.view.View)) {
+                throw new AssertionError("\"" + text + "\" takes no taps yet");
+            }
             view = (android.view.View) view.getParent();
         }
         view.performClick();

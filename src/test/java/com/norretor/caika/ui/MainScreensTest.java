@@ -15,17 +15,15 @@ import android.view.ViewGroup;
 
 import com.norretor.caika.App;
 import com.norretor.caika.AppHost;
+import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.Constants;
 import com.norretor.caika.R;
 import com.norretor.caika.data.User;
-import com.norretor.caika.server.StubServer;
 import com.norretor.caika.ui.course.detail.CourseDetailFragment;
 import com.norretor.caika.ui.home.LearningCenterFragment;
 import com.norretor.caika.ui.home.MineFragment;
 import com.norretor.caika.view.TabItemView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +36,8 @@ import org.robolectric.shadows.ShadowWebView;
  * start against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreensTest {
+public class MainScreensTest extends SeedUserTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppHost.startServer();
-        AppHost.loginAsSeedUser(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private MainActivity startToMain() {
         AppHost.start();

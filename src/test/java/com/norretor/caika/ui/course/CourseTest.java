@@ -19,9 +19,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.norretor.caika.AppHost;
+import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.Constants;
 import com.norretor.caika.R;
-import com.norretor.caika.server.StubServer;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.WebViewActivity;
 import com.norretor.caika.ui.course.before.AdmissionLetterFragment;
@@ -32,8 +32,6 @@ import com.norretor.caika.ui.course.play.AudioCourseFragment;
 import com.norretor.caika.ui.course.play.VideoCourseActivity;
 import com.norretor.caika.utils.MediaPlayerUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,21 +48,8 @@ import java.time.Duration;
  * against the stub backend (seed user, who owns course 101).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CourseTest {
+public class CourseTest extends SeedUserTest {
 
-    private static final String SEED = "13800000000";
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppHost.startServer();
-        AppHost.loginAsSeedUser(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private ContainerActivity openCourse(String id) {
         Bundle bundle = new Bundle();

@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.norretor.caika.AppHost;
+import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.R;
-import com.norretor.caika.server.StubServer;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.course.detail.CourseDetailFragment;
 import com.norretor.caika.ui.course.exam.ExamAnalysisFragment;
@@ -26,8 +26,6 @@ import com.norretor.caika.ui.course.note.NoteEditFragment;
 import com.norretor.caika.ui.mine.cert.ReceiveCertFragment;
 import com.norretor.caika.utils.MediaPlayerUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,21 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * seed user owns, against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExamNoteTest {
+public class ExamNoteTest extends SeedUserTest {
 
-    private static final String SEED = "13800000000";
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppHost.startServer();
-        AppHost.loginAsSeedUser(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private ContainerActivity openCourse() {
         Bundle bundle = new Bundle();

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norretor.caika.AppHost;
+import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.R;
-import com.norretor.caika.server.StubServer;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.MainActivity;
 import com.norretor.caika.ui.WebViewActivity;
@@ -36,8 +36,6 @@ import com.norretor.caika.ui.course.play.VideoCourseActivity;
 import com.norretor.caika.utils.MediaPlayerUtil;
 import com.norretor.caika.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,20 +52,8 @@ import java.util.List;
  * against the stub backend (seed user, who owns course 101).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
+public class HomeTabsTest extends SeedUserTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppHost.startServer();
-        AppHost.loginAsSeedUser(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private MainActivity startToHome() {
         AppHost.start();

@@ -18,14 +18,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norretor.caika.AppHost;
+import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.R;
-import com.norretor.caika.server.StubServer;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.MainActivity;
 import com.norretor.caika.ui.mine.cert.ReceiveCertFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,21 +35,8 @@ import org.robolectric.shadows.ShadowToast;
  * Mine's certificates and classes, from the app's start against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CertificateAndClassTest {
+public class CertificateAndClassTest extends SeedUserTest {
 
-    private static final String SEED = "13800000000";
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppHost.startServer();
-        AppHost.loginAsSeedUser(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private ContainerActivity openFromMine(int id) {
         AppHost.start();

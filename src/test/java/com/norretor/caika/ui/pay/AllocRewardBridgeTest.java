@@ -15,9 +15,9 @@ import android.widget.EditText;
 
 import com.norretor.caika.App;
 import com.norretor.caika.AppHost;
+import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.JavaScriptInterface;
 import com.norretor.caika.R;
-import com.norretor.caika.server.StubServer;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.MainActivity;
 import com.norretor.caika.ui.WebViewActivity;
@@ -28,8 +28,6 @@ import com.norretor.caika.ui.mine.asset.AssetAllocFragment;
 import com.norretor.caika.ui.mine.asset.AssetAllocIntroduceFragment;
 import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,21 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * from the app's start against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AllocRewardBridgeTest {
+public class AllocRewardBridgeTest extends SeedUserTest {
 
-    private static final String SEED = "13800000000";
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppHost.startServer();
-        AppHost.loginAsSeedUser(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private MainActivity startToMain() {
         AppHost.start();

@@ -16,9 +16,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.norretor.caika.AppHost;
+import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.R;
 import com.norretor.caika.server.State;
-import com.norretor.caika.server.StubServer;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.MainActivity;
 import com.norretor.caika.ui.course.detail.CourseDetailFragment;
@@ -28,8 +28,6 @@ import com.norretor.caika.utils.SPUtils;
 import com.norretor.caika.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +43,8 @@ import java.util.List;
  * backend; the pay result comes back the way the WeChat SDK hands it to WXPayEntryActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderAndPayTest {
+public class OrderAndPayTest extends SeedUserTest {
 
-    private static final String SEED = "13800000000";
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppHost.startServer();
-        AppHost.loginAsSeedUser(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private static void installWeChat() {
         PackageInfo wechat = new PackageInfo();
@@ -133,7 +118,7 @@ public class OrderAndPayTest {
         bundle.putString("COURSE_ID", "201");
         bundle.putBoolean("IS_JOIN_GROUP", true);
         ContainerActivity confirm = AppHost.open(OrderConfirmFragment.class, bundle);
-        waitFor("the order", () -> texts(confirm.getWindow().getDecorView()).contains("去支付"));
+        waitFor("the order", () -> texts(confirm.getWindow().getDecorView()).contains("21天财商训练营"));
         clickText(confirm.getWindow().getDecorView(), "去支付");
         waitFor("the order", () -> server.getState().getOrders(SEED).size() == 1);
 
