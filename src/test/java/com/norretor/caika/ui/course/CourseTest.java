@@ -171,6 +171,8 @@ public class CourseTest extends SeedUserTest {
             throw new AssertionError(e);
         }
         VideoCourseActivity player = AppHost.next();
+        com.norretor.caika.view.VideoPlayer video = player.findViewById(R.id.video_player);
+        waitFor("the first section", () -> "基金的分类".contentEquals(video.getTitleTextView().getText()));
         clickText(player.getWindow().getDecorView(), "基金的分类");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("the learn record", () -> server.getState().getLearnRecord(SEED, "1021") != null

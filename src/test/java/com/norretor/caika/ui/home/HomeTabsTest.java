@@ -164,11 +164,32 @@ public class HomeTabsTest extends SeedUserTest {
         player.playOrPause();
         assertFalse(player.isPlaying());
 
+        // The floating player's own controls: speed, then close.
+        View floating = player.getPlayer();
+        floating.findViewById(R.id.tv_speed).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed_4).performClick();
+        assertEquals("1.5X", ((TextView) floating.findViewById(R.id.tv_speed)).getText().toString());
+        floating.findViewById(R.id.iv_close).performClick();
+        assertFalse(floating.isShown());
+        assertEquals("", player.getPlayingId());
+
         card.performClick();
         Intent audioList = nextIntent();
         assertEquals(AudioListFragment.class.getCanonicalName(), audioList.getStringExtra("fragment"));
         ContainerActivity audios = AppHost.launch(audioList);
         rows(audios, R.id.rv, 4);
+    }
+
+    @Test
+    public void pullToRefreshReloadsHome() throws Exception {
+        MainActivity main = startToHome();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        // The pull gesture ends in the refresh listener, with the spinner showing.
+        refresh.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor("the reload", () -> !refresh.isRefreshing());
     }
 
     @Test
