@@ -117,6 +117,11 @@ public class StartAndLoginTest {
         ((EditText) login.findViewById(R.id.et_phone_code)).setText("000000");
         login.findViewById(R.id.mobile_login).performClick();
         waitFor("the login error", () -> "登录失败，请重试~".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // Back on the login screen leaves the app.
+        View screen = login.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
     }
 
     private void installWeChat() {
