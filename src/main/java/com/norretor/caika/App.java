@@ -78,10 +78,15 @@ public class App extends Application {
     }
 
     /**
-     * 最上层的页面, 没有时为null
+     * 最上层未关闭的页面, 没有时为null
      */
     public Activity getCurrentActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     /**

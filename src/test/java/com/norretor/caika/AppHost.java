@@ -161,6 +161,16 @@ public class AppHost {
                 .putExtra("fragment", fragment.getCanonicalName()).putExtra("bundle", bundle));
     }
 
+    /** Opens a course's detail page, as openCourseDetail does, once its data has arrived. */
+    public static com.norretor.caika.ui.ContainerActivity openCourse(String id) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("COURSE_ID", id);
+        com.norretor.caika.ui.ContainerActivity detail = open(com.norretor.caika.ui.course.detail.CourseDetailFragment.class, bundle);
+        waitFor("the course", () -> text(detail, R.id.tv_name).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        return detail;
+    }
+
     /** The next intent the app starts, not launched. */
     public static Intent nextIntent() {
         Intent[] started = new Intent[1];
@@ -176,6 +186,12 @@ public class AppHost {
     /** Lets a second pass; a tap on the same view within it would count as a double click. */
     public static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Taps a tab of the main screen's bottom bar: 0 home, 1 learning center, 2 mine. */
+    public static void clickTab(Activity main, int index) {
+        ((android.view.ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(index).performClick();
+        settle();
     }
 
     /** Launches the app as its launcher icon does. */

@@ -1,16 +1,10 @@
 package com.norretor.caika.utils;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -19,19 +13,17 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.norretor.caika.App;
 import com.norretor.caika.R;
+import com.norretor.caika.base.BaseDialog;
 import com.norretor.caika.data.AudioList;
 import com.norretor.caika.databinding.DialogPlaySpeedBinding;
 import com.norretor.caika.databinding.ItemPlayBinding;
 
-import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -52,8 +44,6 @@ public class MediaPlayerUtil {
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private Application.ActivityLifecycleCallbacks mLifecycleCallbacks;
-    private WeakReference<Activity> mActivity;
 
     private MediaPlayer mMediaPlayer;
     private ItemPlayBinding mBinding;
@@ -81,89 +71,27 @@ public class MediaPlayerUtil {
 
     private MediaPlayerUtil(Context context) {
         mContext = context;
-        if (context instanceof Application) {
-            mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity activity) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity activity) {
-                    mActivity = new WeakReference<>(activity);
-                }
-
-                @Override
-                public void onActivityPaused(Activity activity) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity activity) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity activity) {
-                    if (getActivity() == activity) {
-                        mActivity = null;
-                    }
-                }
-            };
-            ((Application) context).registerActivityLifecycleCallbacks(mLifecycleCallbacks);
-        }
     }
 
     /**
      * 单例, 保存的是application context; 换了Application(如测试中)时重新创建
      */
     public static synchronized MediaPlayerUtil getInstance(Context context) {
-        if (context == null) {
-            context = instance != null ? instance.mContext : App.getInstance();
-        }
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = context == null ? App.getInstance() : context.getApplicationContext();
         if (instance == null || instance.mContext != appContext) {
             if (instance != null) {
                 instance.release();
-                instance.unregister();
             }
             instance = new MediaPlayerUtil(appContext);
         }
-        // 还没拿到resume的页面时(注册回调之前页面已经resume), 先用调用方的页面
-        Activity activity = findActivity(context);
-        if (activity != null && !activity.isFinishing() && instance.getActivity() == null) {
-            instance.mActivity = new WeakReference<>(activity);
-        }
         return instance;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
-
-    private void unregister() {
-        if (mLifecycleCallbacks != null) {
-            ((Application) mContext).unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
-            mLifecycleCallbacks = null;
-        }
     }
 
     /**
      * 当前显示的页面
      */
     private Activity getActivity() {
-        return mActivity == null ? null : mActivity.get();
+        return App.getInstance().getCurrentActivity();
     }
 
     /**
@@ -499,33 +427,20 @@ public class MediaPlayerUtil {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        DialogPlaySpeedBinding binding = DialogPlaySpeedBinding.inflate(LayoutInflater.from(activity));
-        dialog.setContentView(binding.getRoot());
-
-        TextView[] speedViews = {binding.tvSpeed1, binding.tvSpeed2, binding.tvSpeed3, binding.tvSpeed4};
-        float[] speeds = {0.75f, 1.0f, 1.25f, 1.5f};
-        for (int i = 0; i < speedViews.length; i++) {
-            TextView speedView = speedViews[i];
-            float speed = speeds[i];
-            speedView.setTextColor(speed == mSpeed ? 0xFFFF1001 : 0xFF303030);
-            speedView.setOnClickListener(v -> {
-                setSpeed(speed, speedView.getText().toString());
-                dialog.dismiss();
-            });
-        }
-        binding.tvClose.setOnClickListener(v -> dialog.dismiss());
-
-        dialog.show();
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.gravity = Gravity.BOTTOM;
-            window.setAttributes(lp);
-        }
+        new BaseDialog<DialogPlaySpeedBinding>(activity, R.layout.dialog_play_speed, (binding, dialog) -> {
+            TextView[] speedViews = {binding.tvSpeed1, binding.tvSpeed2, binding.tvSpeed3, binding.tvSpeed4};
+            float[] speeds = {0.75f, 1.0f, 1.25f, 1.5f};
+            for (int i = 0; i < speedViews.length; i++) {
+                TextView speedView = speedViews[i];
+                float speed = speeds[i];
+                speedView.setTextColor(speed == mSpeed ? 0xFFFF1001 : 0xFF303030);
+                speedView.setOnClickListener(v -> {
+                    setSpeed(speed, speedView.getText().toString());
+                    dialog.dismiss();
+                });
+            }
+            binding.tvClose.setOnClickListener(v -> dialog.dismiss());
+        }).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.BOTTOM).show();
     }
 
     private void setSpeed(float speed, String text) {

@@ -3,7 +3,6 @@ package com.norretor.caika.utils;
 import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /**
  * WebView的通用设置
@@ -22,6 +21,5 @@ public class WebViewCommonSet {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         settings.setCacheMode(cache ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
         settings.setUserAgentString(settings.getUserAgentString() + " " + context.getPackageName());
-        webView.setWebViewClient(new WebViewClient());
     }
 }

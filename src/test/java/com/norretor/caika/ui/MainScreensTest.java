@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.norretor.caika.App;
@@ -22,7 +21,6 @@ import com.norretor.caika.data.User;
 import com.norretor.caika.ui.course.detail.CourseDetailFragment;
 import com.norretor.caika.ui.home.LearningCenterFragment;
 import com.norretor.caika.ui.home.MineFragment;
-import com.norretor.caika.view.TabItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +42,6 @@ public class MainScreensTest extends SeedUserTest {
         return AppHost.next();
     }
 
-    private static void clickTab(MainActivity main, int index) {
-        ViewGroup tabs = main.findViewById(R.id.pager_bottom_tab);
-        View tab = tabs.getChildAt(index);
-        assertTrue(tab instanceof TabItemView);
-        tab.performClick();
-        AppHost.settle();
-    }
-
     private static boolean shown(MainActivity main, Class<?> fragment) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f)) {
@@ -65,7 +55,7 @@ public class MainScreensTest extends SeedUserTest {
     public void tabsSwitchAndBackReturnsHome() {
         MainActivity main = startToMain();
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildCount());
-        clickTab(main, 1);
+        AppHost.clickTab(main, 1);
         assertTrue(shown(main, LearningCenterFragment.class));
         main.onBackPressed();
         AppHost.settle();
@@ -77,13 +67,13 @@ public class MainScreensTest extends SeedUserTest {
     @Test
     public void mineShowsTheUserAndAboutUs() {
         MainActivity main = startToMain();
-        clickTab(main, 2);
+        AppHost.clickTab(main, 2);
         assertTrue(shown(main, MineFragment.class));
         assertEquals("学员小王", text(main, R.id.tv_nick_name));
         assertEquals("学号：10001", text(main, R.id.tv_id));
         main.findViewById(R.id.rl_about_us).performClick();
         ContainerActivity about = AppHost.next();
-        java.util.List<String> texts = texts(about.getWindow().getDecorView());
+        java.util.List<String> texts = AppHost.texts(about.getWindow().getDecorView());
         assertTrue(texts.contains("关于我们"));
         assertTrue(texts.contains("caika v1.0.0"));
     }
@@ -91,7 +81,7 @@ public class MainScreensTest extends SeedUserTest {
     @Test
     public void settingsOpensPrivacyAndLogsOut() {
         MainActivity main = startToMain();
-        clickTab(main, 2);
+        AppHost.clickTab(main, 2);
         main.findViewById(R.id.rl_setting).performClick();
         ContainerActivity settings = AppHost.next();
         settings.findViewById(R.id.tv_xy).performClick();
@@ -155,16 +145,4 @@ public class MainScreensTest extends SeedUserTest {
         assertEquals("", App.getInstance().getUser_2().token);
     }
 
-    private static java.util.List<String> texts(View view) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }

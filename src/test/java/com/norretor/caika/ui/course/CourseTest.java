@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,9 +22,7 @@ import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.Constants;
 import com.norretor.caika.R;
 import com.norretor.caika.ui.ContainerActivity;
-import com.norretor.caika.ui.WebViewActivity;
 import com.norretor.caika.ui.course.before.AdmissionLetterFragment;
-import com.norretor.caika.ui.course.detail.CourseDetailFragment;
 import com.norretor.caika.ui.course.note.NoteEditFragment;
 import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
 import com.norretor.caika.ui.course.play.AudioCourseFragment;
@@ -51,15 +48,6 @@ import java.time.Duration;
 public class CourseTest extends SeedUserTest {
 
 
-    private ContainerActivity openCourse(String id) {
-        Bundle bundle = new Bundle();
-        bundle.putString("COURSE_ID", id);
-        ContainerActivity detail = AppHost.open(CourseDetailFragment.class, bundle);
-        waitFor("the course", () -> text(detail, R.id.tv_name).length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return detail;
-    }
-
     private static View screen(ContainerActivity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -72,7 +60,7 @@ public class CourseTest extends SeedUserTest {
 
     @Test
     public void unpaidCourseShowsPromotionPriceAndAuditionOnly() {
-        ContainerActivity detail = openCourse("102");
+        ContainerActivity detail = AppHost.openCourse("102");
         assertEquals("基金定投入门（视频）", text(detail, R.id.tv_name));
         assertEquals("19.9", text(detail, R.id.tv_discount_price));
         assertEquals("29.9", text(detail, R.id.tv_price));
@@ -87,7 +75,7 @@ public class CourseTest extends SeedUserTest {
 
     @Test
     public void aCourseNotOpenForSaleOnlyToasts() {
-        ContainerActivity detail = openCourse("302");
+        ContainerActivity detail = AppHost.openCourse("302");
         detail.findViewById(R.id.btn_buy).performClick();
         assertEquals("此课程还未开放报名，敬请期待", ShadowToast.getTextOfLatestToast());
     }
@@ -96,7 +84,7 @@ public class CourseTest extends SeedUserTest {
     public void campDatesWarnOfConflictsThenLeadToTheOrder() {
         server.getState().buyCourse(SEED, "201");
         server.getState().chooseCampDate(SEED, "201", "2011");
-        ContainerActivity detail = openCourse("202");
+        ContainerActivity detail = AppHost.openCourse("202");
         detail.findViewById(R.id.btn_buy).performClick();
         waitFor("the dates", () -> ShadowDialog.getLatestDialog() != null && findText(dialog(), "2025-07-10") != null);
         clickText(dialog(), "2025-07-10");
@@ -118,7 +106,7 @@ public class CourseTest extends SeedUserTest {
     public void paidGroupCourseShowsItsClassAndLearningPlan() {
         server.getState().buyCourse(SEED, "201");
         server.getState().chooseCampDate(SEED, "201", "2011");
-        ContainerActivity detail = openCourse("201");
+        ContainerActivity detail = AppHost.openCourse("201");
         assertTrue(texts(screen(detail)).contains("随堂笔记"));
         waitFor("the class popup", () -> ShadowDialog.getLatestDialog() != null && findText(dialog(), "训练营7月1班") != null);
         clickText(dialog(), "复制");
@@ -141,7 +129,7 @@ public class CourseTest extends SeedUserTest {
 
     @Test
     public void audioLessonPlaysAndOpensItsNote() {
-        ContainerActivity detail = openCourse("101");
+        ContainerActivity detail = AppHost.openCourse("101");
         clickText(screen(detail), "钱从哪里来");
         Intent lesson = nextIntent();
         assertEquals(AudioCourseFragment.class.getCanonicalName(), lesson.getStringExtra("fragment"));
@@ -158,18 +146,8 @@ public class CourseTest extends SeedUserTest {
     public void videoLessonRecordsItsCompletion() {
         server.getState().buyCourse(SEED, "102");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getBaseUrl() + "media/1021.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        ContainerActivity home = openCourse("101");
-        Bundle bundle = new Bundle();
-        bundle.putString("COURSE_ID", "102");
-        // The paid recorded course opens in the player, as openCourseDetail routes it.
-        java.lang.reflect.Method open;
-        try {
-            open = com.norretor.caika.base.BaseFragment.class.getDeclaredMethod("openCourseDetail", int.class, String.class, String.class);
-            open.setAccessible(true);
-            open.invoke(home.getSupportFragmentManager().findFragmentById(R.id.container), 2, "true", "102");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        // The bought course's catalogue opens the section in the player.
+        clickText(AppHost.openCourse("102").getWindow().getDecorView(), "基金的分类");
         VideoCourseActivity player = AppHost.next();
         com.norretor.caika.view.VideoPlayer video = player.findViewById(R.id.video_player);
         waitFor("the first section", () -> "基金的分类".contentEquals(video.getTitleTextView().getText()));

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +18,6 @@ import com.norretor.caika.AppHost;
 import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.R;
 import com.norretor.caika.ui.ContainerActivity;
-import com.norretor.caika.ui.course.detail.CourseDetailFragment;
 import com.norretor.caika.ui.course.exam.ExamAnalysisFragment;
 import com.norretor.caika.ui.course.exam.ExamFragment;
 import com.norretor.caika.ui.course.note.NoteEditFragment;
@@ -39,17 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ExamNoteTest extends SeedUserTest {
 
 
-    private ContainerActivity openCourse() {
-        Bundle bundle = new Bundle();
-        bundle.putString("COURSE_ID", "101");
-        ContainerActivity detail = AppHost.open(CourseDetailFragment.class, bundle);
-        waitFor("the course", () -> text(detail, R.id.tv_name).length() > 0);
-        AppHost.settle();
-        return detail;
-    }
-
     private ContainerActivity openLesson() {
-        clickText(openCourse().getWindow().getDecorView(), "钱从哪里来");
+        clickText(AppHost.openCourse("101").getWindow().getDecorView(), "钱从哪里来");
         ContainerActivity lesson = AppHost.launch(nextIntent());
         waitFor("the section", () -> "1011".equals(MediaPlayerUtil.getInstance(lesson).getPlayingId()));
         return lesson;
@@ -116,7 +105,7 @@ public class ExamNoteTest extends SeedUserTest {
         waitFor("the save", () -> ShadowToast.showedToast("保存成功"));
         assertTrue(edit.isFinishing());
 
-        ContainerActivity detail = openCourse();
+        ContainerActivity detail = AppHost.openCourse("101");
         clickText(detail.getWindow().getDecorView(), "随堂笔记");
         rows(detail, R.id.rv, 1).getChildAt(0).performClick();
         Intent editAgain = nextIntent();

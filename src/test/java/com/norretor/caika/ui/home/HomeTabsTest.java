@@ -39,12 +39,10 @@ import com.norretor.caika.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -203,15 +201,10 @@ public class HomeTabsTest extends SeedUserTest {
         assertTrue(texts.contains("音频列表"));
     }
 
-    private static void clickTab(MainActivity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(index).performClick();
-        AppHost.settle();
-    }
-
     @Test
     public void learningCenterShowsProgressPurchasedAndThePack() {
         MainActivity main = startToHome();
-        clickTab(main, 1);
+        AppHost.clickTab(main, 1);
         rows(main, R.id.rv_purchased, 1);
         assertEquals(1, list(main.getWindow().getDecorView(), R.id.rv_progress).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_pack_course).getVisibility());
@@ -224,7 +217,7 @@ public class HomeTabsTest extends SeedUserTest {
     public void liveCampRowsOpenTheirPageWithTheWebToken() {
         server.getState().buyCourse("13800000000", "301");
         MainActivity main = startToHome();
-        clickTab(main, 1);
+        AppHost.clickTab(main, 1);
         RecyclerView purchased = rows(main, R.id.rv_purchased, 2);
         View live = null;
         for (int i = 0; i < purchased.getChildCount(); i++) {

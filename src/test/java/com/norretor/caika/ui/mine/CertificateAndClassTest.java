@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +40,7 @@ public class CertificateAndClassTest extends SeedUserTest {
     private ContainerActivity openFromMine(int id) {
         AppHost.start();
         MainActivity main = AppHost.next();
-        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(2).performClick();
-        AppHost.settle();
+        AppHost.clickTab(main, 2);
         main.findViewById(id).performClick();
         return AppHost.launch(nextIntent());
     }

@@ -31,7 +31,6 @@ import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -50,11 +49,6 @@ public class AllocRewardBridgeTest extends SeedUserTest {
         MainActivity main = AppHost.next();
         waitFor("the home page", () -> text(main, R.id.tv_course_4).length() > 0);
         return main;
-    }
-
-    private static void mine(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(2).performClick();
-        AppHost.settle();
     }
 
     @Test
@@ -89,7 +83,7 @@ public class AllocRewardBridgeTest extends SeedUserTest {
         form.findViewById(R.id.btn).performClick();
         assertEquals(View.VISIBLE, questions.getVisibility());
 
-        mine(main);
+        AppHost.clickTab(main, 2);
         main.findViewById(R.id.iv_mine_3).performClick();
         assertEquals(AssetAllocFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
     }
@@ -97,7 +91,7 @@ public class AllocRewardBridgeTest extends SeedUserTest {
     @Test
     public void rewardsCashOutTheBalanceOnce() {
         MainActivity main = startToMain();
-        mine(main);
+        AppHost.clickTab(main, 2);
         main.findViewById(R.id.rl_award).performClick();
         ContainerActivity award = AppHost.launch(nextIntent());
         waitFor("the account", () -> "80.00".equals(text(award, R.id.tv_balance)));
@@ -115,7 +109,7 @@ public class AllocRewardBridgeTest extends SeedUserTest {
 
     private WebViewActivity invitePage() {
         MainActivity main = startToMain();
-        mine(main);
+        AppHost.clickTab(main, 2);
         main.findViewById(R.id.rl_award).performClick();
         ContainerActivity award = AppHost.launch(nextIntent());
         waitFor("the account", () -> text(award, R.id.tv_balance).length() > 0);

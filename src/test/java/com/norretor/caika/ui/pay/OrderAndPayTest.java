@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.norretor.caika.AppHost;
 import com.norretor.caika.SeedUserTest;
@@ -21,7 +20,6 @@ import com.norretor.caika.R;
 import com.norretor.caika.server.State;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.MainActivity;
-import com.norretor.caika.ui.course.detail.CourseDetailFragment;
 import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
 import com.norretor.caika.ui.mine.order.OrderDetailFragment;
 import com.norretor.caika.utils.SPUtils;
@@ -63,10 +61,7 @@ public class OrderAndPayTest extends SeedUserTest {
 
     @Test
     public void courseOrderIsPaidOnlyWhenThePaymentIsConfirmed() {
-        Bundle bundle = new Bundle();
-        bundle.putString("COURSE_ID", "201");
-        ContainerActivity detail = AppHost.open(CourseDetailFragment.class, bundle);
-        waitFor("the course", () -> text(detail, R.id.tv_name).length() > 0);
+        ContainerActivity detail = AppHost.openCourse("201");
         detail.findViewById(R.id.btn_buy).performClick();
         Intent confirm = nextIntent();
         assertEquals(OrderConfirmFragment.class.getCanonicalName(), confirm.getStringExtra("fragment"));
@@ -100,7 +95,7 @@ public class OrderAndPayTest extends SeedUserTest {
     public void packOrderFromTheLearningCenterListsItsCourses() {
         AppHost.start();
         MainActivity main = AppHost.next();
-        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(1).performClick();
+        AppHost.clickTab(main, 1);
         rows(main, R.id.rv_pack_course, 3);
         main.findViewById(R.id.btn_buy).performClick();
         ContainerActivity order = AppHost.launch(nextIntent());
@@ -124,8 +119,7 @@ public class OrderAndPayTest extends SeedUserTest {
 
         AppHost.start();
         MainActivity main = AppHost.next();
-        ((ViewGroup) main.findViewById(R.id.pager_bottom_tab)).getChildAt(2).performClick();
-        AppHost.settle();
+        AppHost.clickTab(main, 2);
         main.findViewById(R.id.rl_order).performClick();
         ContainerActivity orders = AppHost.launch(nextIntent());
         List<String> row = texts(rows(orders, R.id.rv, 1).getChildAt(0));
