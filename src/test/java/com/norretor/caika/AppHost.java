@@ -194,6 +194,14 @@ public class AppHost {
         settle();
     }
 
+    /** Installs WeChat on the device, signed as every installed package is. */
+    public static void installWeChat() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{0x30, 0x03, 0x02, 0x01, 0x01})};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
     /** Launches the app as its launcher icon does. */
     public static Activity start() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.norretor.caika.App;
 import com.norretor.caika.R;
+import com.norretor.caika.api.HttpMethods;
+import com.norretor.caika.api.ProgressSubscriber;
 import com.norretor.caika.base.BaseDialog;
 import com.norretor.caika.data.AudioList;
 import com.norretor.caika.databinding.DialogPlaySpeedBinding;
@@ -29,6 +31,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 悬浮音频播放器
@@ -59,6 +62,7 @@ public class MediaPlayerUtil {
     private boolean isPrepared;
     private boolean isError;
     private boolean isTracking;//正在拖动进度条
+    private boolean isReported;//这一条已上报学完
 
     private float mSpeed = 1.0f;
     private String mSpeedText = "1.0X";
@@ -146,6 +150,7 @@ public class MediaPlayerUtil {
         this.isPlay = isPlay;
         isPrepared = false;
         isError = false;
+        isReported = false;
         savePos();
 
         if (mMediaPlayer == null) {
@@ -208,6 +213,9 @@ public class MediaPlayerUtil {
             mBinding.tvCurTime.setText(formatTime(total));
         }
         refreshPlayIcon();
+        if (total > 0) {
+            reportLearnRecord(total, total);
+        }
         String id = mId;
         if (mPlayerListener != null) {
             if (total > 0) {
@@ -407,11 +415,40 @@ public class MediaPlayerUtil {
         long total = mMediaPlayer.getDuration();
         long cur = mMediaPlayer.getCurrentPosition();
         updateViews(total, cur);
-        if (mPlayerListener != null && total > 0) {
+        if (total > 0) {
             // 进度为0-1的小数, 保留两位, 如0.9表示播放了90%
-            mPlayerListener.playPercent(new BigDecimal(cur).divide(new BigDecimal(total), 2, RoundingMode.HALF_UP).doubleValue());
-            mPlayerListener.onPlayStatusChange(total, cur, isPlay);
+            double percent = new BigDecimal(cur).divide(new BigDecimal(total), 2, RoundingMode.HALF_UP).doubleValue();
+            if (mPlayerListener != null) {
+                mPlayerListener.playPercent(percent);
+                mPlayerListener.onPlayStatusChange(total, cur, isPlay);
+            }
+            // 播放到90%算学完(课程目录同样在0.9时标为已学), 每条只上报一次
+            if (percent >= 0.9 && !isReported) {
+                reportLearnRecord(total, cur);
+            }
         }
+    }
+
+    /**
+     * 上报学习记录, 参数同VideoCourseActivity: 播放到90%和播放完时上报学完
+     */
+    private void reportLearnRecord(long total, long cur) {
+        isReported = true;
+        HttpMethods.getInstance()
+                .params(new ConcurrentHashMap<String, Object>() {{
+                    put("type", mType);
+                    put("audioTime", total / 1000);
+                    put("sectionId", mId);
+                    put("isLearned", true);
+                    put("learnTime", cur / 1000);
+                    put("osName", "android");
+                }})
+                .reportLearnRecord(new ProgressSubscriber<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+
+                    }
+                });
     }
 
     private static String formatTime(long ms) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -124,12 +123,6 @@ public class StartAndLoginTest {
         assertTrue(login.isFinishing());
     }
 
-    private void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
-
     @Test
     public void weChatLoginNeedsWeChatThenAsksForAPhone() {
         ContainerActivity login = startToLogin();
@@ -139,7 +132,7 @@ public class StartAndLoginTest {
         wx.findViewById(R.id.tv_wechat_login).performClick();
         assertEquals("您还未安装微信客户端~", ShadowToast.getTextOfLatestToast());
 
-        installWeChat();
+        AppHost.installWeChat();
         wx.findViewById(R.id.tv_wechat_login).performClick();
         ContainerActivity phone = AppHost.next();
         assertEquals(View.GONE, phone.findViewById(R.id.tv_user_xy).getVisibility());
@@ -155,7 +148,7 @@ public class StartAndLoginTest {
         enterCodes(login, "13900000001", 1);
         ContainerActivity wx = AppHost.next();
         assertEquals("微信授权", text(wx, R.id.tv_wechat_login));
-        installWeChat();
+        AppHost.installWeChat();
         wx.findViewById(R.id.tv_wechat_login).performClick();
         AppHost.<MainActivity>next();
         assertTrue(ShadowToast.showedToast("登录成功"));

@@ -23,6 +23,7 @@ import com.norretor.caika.Constants;
 import com.norretor.caika.R;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.course.before.AdmissionLetterFragment;
+import com.norretor.caika.ui.course.exam.ExamFragment;
 import com.norretor.caika.ui.course.note.NoteEditFragment;
 import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
 import com.norretor.caika.ui.course.play.AudioCourseFragment;
@@ -128,18 +129,38 @@ public class CourseTest extends SeedUserTest {
     }
 
     @Test
-    public void audioLessonPlaysAndOpensItsNote() {
-        ContainerActivity detail = AppHost.openCourse("101");
-        clickText(screen(detail), "钱从哪里来");
+    public void audioLessonsPlayedThroughAreLearnedAndUnlockTheFinalExam() {
+        server.getState().buyCourse(SEED, "201");
+        server.getState().chooseCampDate(SEED, "201", "2011");
+        for (String id : new String[]{"2011", "2012", "2013"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getBaseUrl() + "media/" + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        ContainerActivity detail = AppHost.openCourse("201");
+        clickText(screen(detail), "强制储蓄的方法");
         Intent lesson = nextIntent();
         assertEquals(AudioCourseFragment.class.getCanonicalName(), lesson.getStringExtra("fragment"));
         ContainerActivity audio = AppHost.launch(lesson);
-        waitFor("the section", () -> "1011".equals(MediaPlayerUtil.getInstance(audio).getPlayingId()));
+        MediaPlayerUtil player = MediaPlayerUtil.getInstance(audio);
+        waitFor("the section", () -> "2011".equals(player.getPlayingId()));
         audio.findViewById(R.id.iv_note).performClick();
         assertEquals(NoteEditFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
-        AppHost.later();
+        // The lesson page only loads the section; the floating player's button plays it through.
+        player.getPlayer().findViewById(R.id.iv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         audio.finish();
         AppHost.settle();
+        // The other sections play in the floating player from the catalogue.
+        clickText(screen(detail), "制定家庭预算");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        later();
+        clickText(screen(detail), "第二周 投资入门");
+        waitFor("the learn records", () -> server.getState().getLearnRecord(SEED, "2013") != null
+                && server.getState().getLearnRecord(SEED, "2013").learned);
+
+        ContainerActivity reloaded = AppHost.openCourse("201");
+        assertEquals(View.VISIBLE, findText(screen(reloaded), "已学").getVisibility());
+        clickText(screen(reloaded), "期末考试");
+        assertEquals(ExamFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
     }
 
     @Test

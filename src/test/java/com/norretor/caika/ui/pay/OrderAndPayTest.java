@@ -8,10 +8,8 @@ import static com.norretor.caika.AppHost.texts;
 import static com.norretor.caika.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.norretor.caika.AppHost;
@@ -30,8 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -43,12 +41,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderAndPayTest extends SeedUserTest {
 
-
-    private static void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
 
     /** WeChat reports the payment back, as the SDK calls the app's pay entry. */
     private static WXPayEntryActivity payReturns() {
@@ -70,12 +62,15 @@ public class OrderAndPayTest extends SeedUserTest {
 
         clickText(order.getWindow().getDecorView(), "去支付");
         waitFor("the check for WeChat", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        installWeChat();
+        AppHost.installWeChat();
         AppHost.later();
         clickText(order.getWindow().getDecorView(), "去支付");
         waitFor("the order sent to WeChat", () -> server.getState().getOrders(SEED).size() == 2
                 && server.getState().getOrders(SEED).get(1).orderNo.equals(SPUtils.get().getString("PAYING_ORDER_ID")));
         State.OrderRec placed = server.getState().getOrders(SEED).get(1);
+        // pay() hands the request to the WeChat SDK, whose check of WeChat's signature refuses it.
+        waitFor("the request handed to the SDK", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq")));
         assertEquals("《21天财商训练营》", SPUtils.get().getString("PAYED_COURSE_NAMES"));
 
         WXPayEntryActivity unpaid = payReturns();
@@ -100,7 +95,7 @@ public class OrderAndPayTest extends SeedUserTest {
         main.findViewById(R.id.btn_buy).performClick();
         ContainerActivity order = AppHost.launch(nextIntent());
         rows(order, R.id.rv, 3);
-        installWeChat();
+        AppHost.installWeChat();
         clickText(order.getWindow().getDecorView(), "去支付");
         waitFor("the pack order", () -> server.getState().getOrders(SEED).size() == 1);
         assertEquals("398.00", server.getState().getOrders(SEED).get(0).payAmount);
@@ -108,7 +103,7 @@ public class OrderAndPayTest extends SeedUserTest {
 
     @Test
     public void ordersListTheirStateAndOpenTheirDetail() {
-        installWeChat();
+        AppHost.installWeChat();
         Bundle bundle = new Bundle();
         bundle.putString("COURSE_ID", "201");
         bundle.putBoolean("IS_JOIN_GROUP", true);
