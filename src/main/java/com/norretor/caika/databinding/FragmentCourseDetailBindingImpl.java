@@ -130,6 +130,11 @@ public class FragmentCourseDetailBindingImpl extends FragmentCourseDetailBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The title bar lies over the banner: transparent, for the white icons of the
+            // expanded page.
+            this.titleLayout.setBackgroundColor(0x00000000);
+        }
         executeBindingsOn(titleLayout);
     }
     // Listener Stub Implementations
