@@ -76,6 +76,8 @@ public class MainScreensTest extends SeedUserTest {
         java.util.List<String> texts = AppHost.texts(about.getWindow().getDecorView());
         assertTrue(texts.contains("关于我们"));
         assertTrue(texts.contains("caika v1.0.0"));
+        // The title bar is one 44dp row at the top, with the page below it.
+        assertEquals(Math.round(44 * about.getResources().getDisplayMetrics().density), about.findViewById(R.id.title_layout).getHeight());
     }
 
     @Test
