@@ -196,23 +196,20 @@ public class State {
     }
 
     public synchronized Account userByMobile(String mobile) {
-        if (mobile == null || mobile.isEmpty()) {
-            return null;
-        }
-        for (Account a : usersById.values()) {
-            if (mobile.equals(a.mobile)) {
-                return a;
-            }
-        }
-        return null;
+        return userWith(mobile, a -> a.mobile);
     }
 
     public synchronized Account userByUnionId(String unionId) {
-        if (unionId == null || unionId.isEmpty()) {
+        return userWith(unionId, a -> a.unionId);
+    }
+
+    /** The account whose field holds the value; none for an empty value. */
+    private Account userWith(String value, java.util.function.Function<Account, String> field) {
+        if (value == null || value.isEmpty()) {
             return null;
         }
         for (Account a : usersById.values()) {
-            if (unionId.equals(a.unionId)) {
+            if (value.equals(field.apply(a))) {
                 return a;
             }
         }
