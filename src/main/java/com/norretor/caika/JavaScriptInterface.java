@@ -117,7 +117,6 @@ public class JavaScriptInterface {
      */
     private void goPay(ConcurrentHashMap<String, Object> map) {
         if (isPaying) return;
-        isPaying = true;
 
         map.put("type", 1);
 
@@ -135,6 +134,7 @@ public class JavaScriptInterface {
         map.put("courseIdListStr", map.get("courseIdList"));
         map.remove("courseIdList");
 
+        isPaying = true;
         HttpMethods.getInstance().params(map).submitPackOrderPay003(new ProgressSubscriber<OrderPay>() {
             @Override
             public void onSuccess(OrderPay orderPay) {

@@ -48,7 +48,7 @@ public class HttpMethods extends BaseHttpMethods implements HttpContract.Methods
      * Created lazily by getInstance(); the private constructor keeps every caller on this one
      * object.
      */
-    private static HttpMethods INSTANCE;
+    private static volatile HttpMethods INSTANCE;
 
     private HttpMethods() {
     }

@@ -430,8 +430,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
 
                         ObjectAnimator alphaY = new ObjectAnimator();
                         alphaY = alphaY.ofFloat(player, "alpha",
-                                DensityUtil.dp2px(getContext(), isScrollStatus ? 0f : 1f),
-                                DensityUtil.dp2px(getContext(), isScrollStatus ? 1f : 0f));
+                                isScrollStatus ? 0f : 1f,
+                                isScrollStatus ? 1f : 0f);
                         alphaY.setInterpolator(new LinearInterpolator());
                         alphaY.setDuration(800);
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.norretor.caika.App;
+import com.norretor.caika.Constants;
 import com.norretor.caika.R;
 import com.norretor.caika.api.HttpMethods;
 import com.norretor.caika.api.ProgressSubscriber;
@@ -215,6 +216,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
                 String path = uri.getPath();
                 if (!path.contains("live")) {
+                    return;
+                }
+                // Only the app's own pages get the user's token appended.
+                if (!String.valueOf(uri.getQueryParameter("url")).startsWith(Constants.Url.getApiHost())) {
                     return;
                 }
 

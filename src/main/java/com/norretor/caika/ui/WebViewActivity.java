@@ -48,13 +48,13 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
             binding.titleLayout.setTitle(getIntent().getExtras().getString(TITLE, ""));
             url_load = getIntent().getExtras().getString(URL);
         }
-        loadUrl(url_load, getExtraHeaders());
-        checkParams(url_load);
         binding.titleLayout.goBack.setOnClickListener(v -> onBackPressed());
         WebViewCommonSet.setWebview(this, binding.webview, false);
         binding.webview.addJavascriptInterface(new JavaScriptInterface(binding.webview, this), JavaScriptInterface.name());
         setScrollAnim();
         binding.webview.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        loadUrl(url_load, getExtraHeaders());
+        checkParams(url_load);
     }
 
     private void checkParams(String url) {
@@ -206,7 +206,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
                     animator1.setInterpolator(isScrollStatus ? new OvershootInterpolator(1f) : new AnticipateOvershootInterpolator(1f));
                     animator1.setDuration(800);
                     ObjectAnimator animator2 = new ObjectAnimator();
-                    animator2 = ObjectAnimator.ofFloat(player, "alpha", DensityUtil.dp2px(WebViewActivity.this, isScrollStatus ? 0f : 1f), DensityUtil.dp2px(WebViewActivity.this, isScrollStatus ? 1f : 0f));
+                    animator2 = ObjectAnimator.ofFloat(player, "alpha", isScrollStatus ? 0f : 1f, isScrollStatus ? 1f : 0f);
                     animator2.setInterpolator(new LinearInterpolator());
                     animator2.setDuration(800);
                     animator1.start();

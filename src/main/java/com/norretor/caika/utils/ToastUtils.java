@@ -18,7 +18,7 @@ public class ToastUtils {
      * of queueing another toast.
      */
     private static Toast toast;
-    private static boolean isError;
+    private static volatile boolean isError;
 
     /**
      * The duration is fixed when the toast is first created. Later calls only change the text, so
@@ -114,12 +114,13 @@ public class ToastUtils {
         }
         toast.show();
         // Clears the flag on the timer's thread after 3000 ms, which allows the next error to
-        // show.
-        Timer timer = new Timer();
+        // show, and then ends that thread.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 isError = false;
+                timer.cancel();
             }
         }, 3000);
     }

@@ -113,12 +113,14 @@ public class MainScreensTest extends SeedUserTest {
     @Test
     public void deepLinkToALivePageOpensItWithTheWebToken() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .setData(Uri.parse("caika://h5/live?url=http://127.0.0.1/h5/live?id=5&from=share"));
-        AppHost.launch(intent);
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // A page of another site is not opened: the token would go to it.
+        AppHost.launch(new Intent(intent).setData(Uri.parse("caika://h5/live?url=http://example.com/h5/live?id=5")));
+        AppHost.<MainActivity>next();
+        AppHost.launch(intent.setData(Uri.parse("caika://h5/live?url=" + Constants.Url.getApiHost() + "h5/live?id=5&from=share")));
         AppHost.<MainActivity>next();
         WebViewActivity web = AppHost.next();
-        assertEquals("http://127.0.0.1/h5/live?id=5&from=share&token=seed-token-13800000000",
+        assertEquals(Constants.Url.getApiHost() + "h5/live?id=5&from=share&token=seed-token-13800000000",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
@@ -138,7 +140,7 @@ public class MainScreensTest extends SeedUserTest {
         user.token = "expired";
         App.getInstance().saveUser(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .setData(Uri.parse("caika://h5/live?url=http://127.0.0.1/h5/live?id=5"));
+                .setData(Uri.parse("caika://h5/live?url=" + Constants.Url.getApiHost() + "h5/live?id=5"));
         AppHost.launch(intent);
         MainActivity main = AppHost.next();
         ContainerActivity login = AppHost.next();

@@ -136,6 +136,17 @@ public class StartAndLoginTest {
         wx.findViewById(R.id.tv_wechat_login).performClick();
         ContainerActivity phone = AppHost.next();
         assertEquals(View.GONE, phone.findViewById(R.id.tv_user_xy).getVisibility());
+        // A failed bind that answers after its screen has gone leaves the app running.
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        ContainerActivity gone = AppHost.launch(phone.getIntent());
+        ((EditText) gone.findViewById(R.id.et_phone)).setText("13700000001");
+        ((EditText) gone.findViewById(R.id.et_img_code)).setText("ABCD");
+        ((EditText) gone.findViewById(R.id.et_phone_code)).setText("000000");
+        gone.findViewById(R.id.mobile_login).performClick();
+        gone.getSupportFragmentManager().beginTransaction().remove(gone.getSupportFragmentManager().findFragmentById(R.id.container)).commitNow();
+        waitFor("the bind error", () -> ShadowToast.showedToast("验证码错误"));
+        assertNull(crash[0]);
         enterCodes(phone, "13700000000", 2);
         AppHost.<MainActivity>next();
         assertEquals("13700000000", App.getInstance().getUser_2().mobile);

@@ -291,6 +291,7 @@ public class MobileLoginFragment extends BaseFragment<FragmentMobileLoginBinding
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
+                                    if (getContext() == null) return;
                                     Toast.makeText(getContext(), "登录失败，请重试~", Toast.LENGTH_SHORT).show();
                                     binding.etImgCode.setText("");
                                     binding.etPhoneCode.setText("");
@@ -361,5 +362,11 @@ public class MobileLoginFragment extends BaseFragment<FragmentMobileLoginBinding
                 return false;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

@@ -147,6 +147,8 @@ public class AllocRewardBridgeTest extends SeedUserTest {
     @Test
     public void invitePageBridgePaysForTheChosenCourses() {
         WebViewActivity web = invitePage();
+        // A call without the names pays nothing and leaves the next call free to pay.
+        bridge(web, "{\"K\":\"package-pay\",\"V\":\"{\\\"courseIdList\\\":\\\"201\\\"}\"}");
         bridge(web, "{\"K\":\"package-pay\",\"V\":\"{\\\"names\\\":\\\"21天财商训练营，股票投资实战（视频）\\\",\\\"courseIdList\\\":\\\"201,202\\\"}\"}");
         waitFor("the order", () -> server.getState().getOrders(SEED).size() == 1);
         waitFor("the check for WeChat", () -> ShadowToast.showedToast("您还未安装微信客户端"));
