@@ -375,6 +375,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 if (!TextUtils.isEmpty(course.payCount)) {
                     binding.tvPayCount.setVisibility(View.VISIBLE);
                     binding.tvPayCount.setText(course.payCount + "人购买");
+                } else {
+                    binding.tvPayCount.setVisibility(View.GONE);
                 }
                 binding.getRoot().setOnClickListener(view -> {
                     if (ViewUtils.isFastDoubleClick(view)) {

@@ -88,6 +88,13 @@ public class HomeTabsTest extends SeedUserTest {
         main.findViewById(R.id.course_2).findViewById(R.id.tv_more).performClick();
         Intent more = nextIntent();
         assertEquals(2, more.getBundleExtra("bundle").getInt(CourseListFragment.COURSE_LIST_TYPE));
+        // A card that showed 302's buyer count, bound again to 301, which has none, hides it.
+        main.findViewById(R.id.course_3).findViewById(R.id.tv_more).performClick();
+        RecyclerView advanced = rows(AppHost.launch(nextIntent()), R.id.rv, 2);
+        RecyclerView.ViewHolder card = advanced.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.tv_pay_count).getVisibility());
+        advanced.getAdapter().bindViewHolder(card, 0);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.tv_pay_count).getVisibility());
 
         main.findViewById(R.id.iv_course_5).performClick();
         assertEquals(AudioTabFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
@@ -199,6 +206,23 @@ public class HomeTabsTest extends SeedUserTest {
         assertTrue(texts.contains("每日听听"));
         assertTrue(texts.contains("九坤理财经"));
         assertTrue(texts.contains("音频列表"));
+
+        // While b1 of the second list plays, the first list's row of a1 keeps a1's progress.
+        for (String code : new String[]{"a1", "b1"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getBaseUrl() + "media/" + code + ".mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        }
+        androidx.viewpager.widget.ViewPager pager = tabs.findViewById(R.id.view_pager);
+        List<androidx.fragment.app.Fragment> lists = tabs.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        waitFor("both lists", () -> list(lists.get(0).getView(), R.id.rv).getChildCount() == 3
+                && list(lists.get(1).getView(), R.id.rv).getChildCount() == 2);
+        list(lists.get(0).getView(), R.id.rv).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> a1 = texts(list(lists.get(0).getView(), R.id.rv).getChildAt(0));
+        pager.setCurrentItem(1);
+        list(lists.get(1).getView(), R.id.rv).getChildAt(0).performClick();
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(a1, texts(list(lists.get(0).getView(), R.id.rv).getChildAt(0)));
     }
 
     @Test

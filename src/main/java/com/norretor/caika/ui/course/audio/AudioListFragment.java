@@ -35,7 +35,7 @@ public class AudioListFragment extends BaseListFragment<AudioList.Audio, ItemAud
 
     /**
      * Row index of the audio started from this list; -1 until one is found or tapped, and the
-     * player callbacks do nothing while it is -1.
+     * player callbacks do nothing while it is -1 or another audio plays.
      */
     private int curPlayIndex = -1;
     private ImageView headerImg;
@@ -215,7 +215,8 @@ public class AudioListFragment extends BaseListFragment<AudioList.Audio, ItemAud
 
                 @Override
                 public void onComplate(String audioCode) {
-                    if (curPlayIndex == -1) return;
+                    // Only the audio of this list's current row moves it on.
+                    if (curPlayIndex == -1 || !dataList.get(curPlayIndex).audioCode.equals(audioCode)) return;
 
                     // A finished audio is marked 100% and the highlight moves to the next row.
                     // Nothing changes after the last row.
@@ -230,7 +231,7 @@ public class AudioListFragment extends BaseListFragment<AudioList.Audio, ItemAud
 
                 @Override
                 public void onPlayStatusChange(long totalTime, long curTime, boolean isPlay) {
-                    if (curPlayIndex == -1) return;
+                    if (curPlayIndex == -1 || !dataList.get(curPlayIndex).audioCode.equals(MediaPlayerUtil.getInstance(getContext()).getPlayingId())) return;
 
                     // Progress is a 0–1 fraction with 4 decimals, e.g. 45000/120000 gives 0.3750.
                     // A totalTime of 0 makes BigDecimal.divide throw ArithmeticException.
