@@ -95,10 +95,16 @@ public class OrderAndPayTest extends SeedUserTest {
         main.findViewById(R.id.btn_buy).performClick();
         ContainerActivity order = AppHost.launch(nextIntent());
         rows(order, R.id.rv, 3);
-        AppHost.installWeChat();
         clickText(order.getWindow().getDecorView(), "去支付");
-        waitFor("the pack order", () -> server.getState().getOrders(SEED).size() == 1);
-        assertEquals("398.00", server.getState().getOrders(SEED).get(0).payAmount);
+        waitFor("the check for WeChat", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.installWeChat();
+        AppHost.later();
+        clickText(order.getWindow().getDecorView(), "去支付");
+        waitFor("the pack order", () -> server.getState().getOrders(SEED).size() == 2
+                && server.getState().getOrders(SEED).get(1).orderNo.equals(SPUtils.get().getString("PAYING_ORDER_ID")));
+        assertEquals("398.00", server.getState().getOrders(SEED).get(1).payAmount);
+        // The second tap saves the pack's group course once, as the first would have.
+        assertEquals("201", SPUtils.get().getString("PAYING_COURSE_ID"));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class OrderConfirmFragment extends BaseFragment<FragmentOrderConfirmBindi
 
     @Override
     public void initData() {
-        // Holds the most recently initialised fragment. Nothing here ever clears it.
+        // Holds the most recently initialised fragment until it is destroyed.
         instance = this;
         selectCampDateList = new ArrayList<>();
         courseNames = new ArrayList<>();
@@ -155,7 +155,8 @@ public class OrderConfirmFragment extends BaseFragment<FragmentOrderConfirmBindi
                             // Collects the ids of pack courses flagged isJoinGroup as a comma list
                             // after any COURSE_ID passed in. For example, starting from "" with
                             // ids 12 and 15 gives "12,15," and then "12,15" once the trailing
-                            // comma is cut.
+                            // comma is cut. It starts again from COURSE_ID on every tap.
+                            payingCourseIdStr = getArguments().getString(COURSE_ID, "");
                             for (int i = 0; i < packCourse.packCourseInfos.size(); i++) {
                                 if (packCourse.packCourseInfos.get(i).isJoinGroup) {
                                     payingCourseIdStr += packCourse.packCourseInfos.get(i).id + ",";
@@ -277,5 +278,13 @@ public class OrderConfirmFragment extends BaseFragment<FragmentOrderConfirmBindi
         IWXAPI msgApi = WXAPIFactory.createWXAPI(getContext(), null);
         msgApi.registerApp(Constants.ID.getWechatID());
         msgApi.sendReq(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
