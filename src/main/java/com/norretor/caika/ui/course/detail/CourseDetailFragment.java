@@ -392,13 +392,14 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
                                             put("courseCampDateListStr", JSON.toJSONString(campDateParams));
                                         }
                                     }).chooseCampDate(new ProgressSubscriber<String>() {
-                                        // Both the result and any error of saving the chosen dates
-                                        // are ignored here.
+                                        // The result of saving the chosen dates is ignored; an
+                                        // error shows its message.
                                         @Override
                                         public void onSuccess(String s) {
                                         }
                                         @Override
                                         public void onError(Throwable e) {
+                                            super.onError(e);
                                         }
                                     });
                                 }
@@ -764,7 +765,7 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
                     }
                 });
             }
-            Fragment noteListFrag = getChildFragmentManager().getFragments().get(1);
+            Fragment noteListFrag = getChildFragmentManager().getFragments().size() > 1 ? getChildFragmentManager().getFragments().get(1) : null;
             if (noteListFrag instanceof NoteListFragment) {
                 ((NoteListFragment) noteListFrag).refreshData();
             }
