@@ -21,6 +21,7 @@ import com.norretor.caika.AppHost;
 import com.norretor.caika.SeedUserTest;
 import com.norretor.caika.Constants;
 import com.norretor.caika.R;
+import com.norretor.caika.data.CourseDetail;
 import com.norretor.caika.ui.ContainerActivity;
 import com.norretor.caika.ui.course.before.AdmissionLetterFragment;
 import com.norretor.caika.ui.course.exam.ExamFragment;
@@ -32,8 +33,10 @@ import com.norretor.caika.utils.MediaPlayerUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -139,15 +142,21 @@ public class CourseTest extends SeedUserTest {
         clickText(screen(detail), "强制储蓄的方法");
         Intent lesson = nextIntent();
         assertEquals(AudioCourseFragment.class.getCanonicalName(), lesson.getStringExtra("fragment"));
-        ContainerActivity audio = AppHost.launch(lesson);
+        ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class, lesson).setup();
+        ContainerActivity audio = screen.get();
         MediaPlayerUtil player = MediaPlayerUtil.getInstance(audio);
         waitFor("the section", () -> "2011".equals(player.getPlayingId()));
         audio.findViewById(R.id.iv_note).performClick();
         assertEquals(NoteEditFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
+        // The note covers the lesson for two seconds; its stay time counts on once it returns.
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // The lesson page only loads the section; the floating player's button plays it through.
         player.getPlayer().findViewById(R.id.iv_play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        audio.finish();
+        screen.pause().stop().destroy();
         AppHost.settle();
         // The other sections play in the floating player from the catalogue.
         clickText(screen(detail), "制定家庭预算");
@@ -155,7 +164,8 @@ public class CourseTest extends SeedUserTest {
         later();
         clickText(screen(detail), "第二周 投资入门");
         waitFor("the learn records", () -> server.getState().getLearnRecord(SEED, "2013") != null
-                && server.getState().getLearnRecord(SEED, "2013").learned);
+                && server.getState().getLearnRecord(SEED, "2013").learned
+                && server.getState().getLearnRecord(SEED, "2011").stayTime >= 3000);
 
         ContainerActivity reloaded = AppHost.openCourse("201");
         assertEquals(View.VISIBLE, findText(screen(reloaded), "已学").getVisibility());
@@ -166,15 +176,25 @@ public class CourseTest extends SeedUserTest {
     @Test
     public void videoLessonRecordsItsCompletion() {
         server.getState().buyCourse(SEED, "102");
+        server.getState().course("102").put("isJoinGroup", true);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getBaseUrl() + "media/1021.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        // The bought course's catalogue opens the section in the player.
-        clickText(AppHost.openCourse("102").getWindow().getDecorView(), "基金的分类");
+        // The bought course's catalogue opens the section in the player, which lists the group's
+        // admission letter and exam too.
+        ContainerActivity detail = AppHost.openCourse("102");
+        clickText(screen(detail), "基金的分类");
         VideoCourseActivity player = AppHost.next();
+        assertTrue(findText(player.getWindow().getDecorView(), "开课前必读：入学通知书").isShown());
+        assertTrue(findText(player.getWindow().getDecorView(), "期末考试").isShown());
         com.norretor.caika.view.VideoPlayer video = player.findViewById(R.id.video_player);
         waitFor("the first section", () -> "基金的分类".contentEquals(video.getTitleTextView().getText()));
         clickText(player.getWindow().getDecorView(), "基金的分类");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("the learn record", () -> server.getState().getLearnRecord(SEED, "1021") != null
                 && server.getState().getLearnRecord(SEED, "1021").learned);
+        // Another section opened from the catalogue is the only one handed over as playing.
+        later();
+        clickText(screen(detail), "如何挑选基金");
+        CourseDetail course = (CourseDetail) nextIntent().getSerializableExtra("COURSE_INTRO_DATA");
+        assertEquals(1, course.chapterList.stream().flatMap(c -> c.sectionList.stream()).filter(s -> s.isPlaying).count());
     }
 }

@@ -186,6 +186,7 @@ public class CourseCatalogueFragment extends BaseFragment<FragmentCourseCatalogu
 
                             if (!mCourseDetail.isPay) {
                                 Toast.makeText(getContext(), "请先购买课程", Toast.LENGTH_SHORT).show();
+                                return;
                             }
 
                             if (position == 0) {
@@ -506,7 +507,12 @@ public class CourseCatalogueFragment extends BaseFragment<FragmentCourseCatalogu
             }
         } else {
             // The flag is set before the course is put into the bundle, so the data handed to
-            // VideoCourseActivity carries it.
+            // VideoCourseActivity carries it, on this section alone.
+            for (CourseDetail.Chapter chapter : mCourseDetail.chapterList) {
+                for (Section section1 : chapter.sectionList) {
+                    section1.isPlaying = false;
+                }
+            }
             section.isPlaying = true;
             bundle.putSerializable("COURSE_INTRO_DATA", mCourseDetail);
             startActivity(VideoCourseActivity.class, bundle);

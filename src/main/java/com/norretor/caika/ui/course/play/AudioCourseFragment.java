@@ -60,7 +60,7 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
 
     @Override
     public void initData() {
-        // Static reference to the most recently initialized instance.
+        // Static reference to the most recently initialized instance, cleared when it is destroyed.
         instance=this;
         binding.titleLayout.setTitle(getArguments().getString(SECTION_TITLE));
         // The first tick runs at once, so the count starts at 1000 and the ticks repeat every
@@ -286,10 +286,14 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
     public void onPause() {
         super.onPause();
         isPause=true;
+        mhandle.removeCallbacks(timeRunable);
     }
 
     @Override
     public void onResumeFrag() {
+        // Ticks start again after a pause; the first resume keeps the tick initData started.
+        if (isPause)
+            mhandle.postDelayed(timeRunable,1000);
         isPause=false;
         getData();
     }
@@ -297,6 +301,8 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance==this)
+            instance=null;
         HttpMethods.getInstance().params(new ConcurrentHashMap<String, Object>() {{
             put("sectionId", getArguments().getString(SECTION_ID));
             // Sends the stay time accumulated by timeRunable when the fragment is destroyed.
@@ -329,8 +335,8 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
                 if (isHaveRecomImg)
                     binding.ivDetailRecom.setVisibility(View.VISIBLE);
             }
-            // Rescheduling stops once paused, so ticks after onPause neither add stay time nor
-            // attach images.
+            // Rescheduling stops once paused, and onPause drops the pending tick, so no tick adds
+            // stay time or attaches images until onResumeFrag posts it again.
             if (!isPause)
                 mhandle.postDelayed(this,1000);
         }

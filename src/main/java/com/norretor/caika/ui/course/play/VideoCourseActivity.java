@@ -106,8 +106,6 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
         // Must exist before setCourseCatalogue, which clears and refills it.
         playSectionList = new ArrayList<>();
 
-        setCourseCatalogue();
-
         // Recomputes each chapter's all-learned flag. A single section with learnStatus 0 makes it
         // false, and setCourseCatalogue reads it to grey out the chapter name.
         for (CourseDetail.Chapter chapter : mCourseDetail.chapterList) {
@@ -145,6 +143,8 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
             }
             chapter.isAllLearned = isAllLearned;
         }
+
+        setCourseCatalogue();
 
         ImageView coverView = new ImageView(this);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -222,8 +222,8 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
         // Cleared because the list is rebuilt with every catalogue render and must match the rows
         // on screen.
         playSectionList.clear();
-        ItemClassBinding classBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_class, null, false);
         for (int i = 0; i < mCourseDetail.chapterList.size(); i++) {
+            ItemClassBinding classBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_class, null, false);
             CourseDetail.Chapter chapter = mCourseDetail.chapterList.get(i);
             // When joined to a group, the first and last chapters become entries leading to the
             // admission letter and the exam. They are not added to the play list.
@@ -244,6 +244,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
                         }
                         if(!mCourseDetail.isPay) {
                             Toast.makeText(VideoCourseActivity.this, "请先购买课程", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         if(!chapter.sectionList.get(0).isUnlock) {
                             return;
@@ -284,6 +285,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
                                 });
                     }
                 });
+                binding.llRoot.addView(classBinding.getRoot());
             } else {
                 classBinding.rlBeforeClass.setVisibility(View.GONE);
                 classBinding.llRoot.setVisibility(View.VISIBLE);
