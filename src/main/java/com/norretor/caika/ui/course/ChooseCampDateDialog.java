@@ -39,8 +39,8 @@ public class ChooseCampDateDialog {
     private static List<CampDateList.CampDate> selectCampDateList;
 
     /**
-     * Result of the latest conflict check. Static, so it carries over between dialog instances
-     * until a check answers again.
+     * Result of the latest conflict check. Cleared when a dialog is shown, so an earlier dialog's
+     * result does not carry over.
      */
     private static boolean isConflict;
 
@@ -51,6 +51,7 @@ public class ChooseCampDateDialog {
      */
     public static void show(Activity mContext, String courseIdsStr, boolean canCancle, ChooseCampDateDialog.OnChooseCampDateListener listener) {
         selectCampDateList = new ArrayList<>();
+        isConflict = false;
         ((ContainerActivity)mContext).showDialog("");
         // type is sent as the string "1"; courseIdsStr is passed through as given.
         HttpMethods.getInstance().params(new ConcurrentHashMap<String, Object>() {{
