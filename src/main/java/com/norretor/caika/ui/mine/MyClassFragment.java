@@ -21,7 +21,9 @@ import com.norretor.caika.databinding.ItemMyClassBinding;
 import com.norretor.caika.utils.ImgDownloadUtils;
 import com.norretor.caika.utils.RxTask;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's classes with each teacher's QR code; a long press offers saving the code to the
@@ -62,9 +64,9 @@ public class MyClassFragment extends BaseListFragment<ClassBean, ItemMyClassBind
     }
 
     /**
-     * Null until a QR bitmap has loaded.
+     * Each class's QR bitmap by its teacherQr URL; a class has none until its bitmap has loaded.
      */
-    Bitmap mTeacherBmp;
+    final Map<String, Bitmap> mTeacherBmp = new HashMap<>();
 
     @Override
     protected void getItemView(final ItemMyClassBinding binding, final int position) {
@@ -76,7 +78,7 @@ public class MyClassFragment extends BaseListFragment<ClassBean, ItemMyClassBind
         Glide.with(getContext()).asBitmap().load(classBean.teacherQr).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                mTeacherBmp = resource;
+                mTeacherBmp.put(classBean.teacherQr, resource);
                 binding.ivQrCode.setImageBitmap(resource);
             }
         });
@@ -94,14 +96,15 @@ public class MyClassFragment extends BaseListFragment<ClassBean, ItemMyClassBind
                                 @Override
                                 public void onGranted() {
                                     Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
+                                    Bitmap teacherBmp = mTeacherBmp.get(classBean.teacherQr);
                                     //保存图片
                                     RxTask.doInIOThread(new RxTask.IOTask() {
                                         @Override
                                         public void doInIOThread() {
                                             // Without a loaded bitmap, the image is saved from the
                                             // teacherQr URL instead.
-                                            if (mTeacherBmp != null) {
-                                                ImgDownloadUtils.saveImageToPhotos(getContext(), mTeacherBmp);
+                                            if (teacherBmp != null) {
+                                                ImgDownloadUtils.saveImageToPhotos(getContext(), teacherBmp);
                                             } else {
                                                 ImgDownloadUtils.saveImageToPhotos(getContext(), classBean.teacherQr);
                                             }

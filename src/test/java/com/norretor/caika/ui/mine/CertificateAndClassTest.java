@@ -5,6 +5,7 @@ import static com.norretor.caika.AppHost.rows;
 import static com.norretor.caika.AppHost.text;
 import static com.norretor.caika.AppHost.texts;
 import static com.norretor.caika.AppHost.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Mine's certificates and classes, from the app's start against the stub backend.
@@ -101,13 +109,28 @@ public class CertificateAndClassTest extends SeedUserTest {
     public void myClassesListAndSaveTheirQr() {
         server.getState().buyCourse(SEED, "201");
         server.getState().chooseCampDate(SEED, "201", "2011");
+        server.getState().buyCourse(SEED, "202");
+        server.getState().chooseCampDate(SEED, "202", "2021");
         ContainerActivity classes = openFromMine(R.id.iv_mine_2);
-        View row = rows(classes, R.id.rv, 1).getChildAt(0);
-        assertTrue(texts(row).contains("训练营7月1班"));
-        row.findViewById(R.id.iv_qr_code).performLongClick();
-        AppHost.settle();
+        RecyclerView list = rows(classes, R.id.rv, 2);
+        assertTrue(texts(list.getChildAt(0)).contains("训练营7月1班"));
+        waitFor("the QR codes", () -> qr(list, 0).getDrawable() != null && qr(list, 1).getDrawable() != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // Each class saves its own teacher's QR code, whichever loaded last.
+        for (int i = 0; i < 2; i++) {
+            ByteArrayOutputStream saved = new ByteArrayOutputStream(), shown = new ByteArrayOutputStream();
+            shadowOf(classes.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + (i + 1)), saved);
+            qr(list, i).performLongClick();
+            AppHost.settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+            assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+            waitFor("the save", () -> saved.size() > 0);
+            ((BitmapDrawable) qr(list, i).getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, shown);
+            assertArrayEquals(shown.toByteArray(), saved.toByteArray());
+        }
+    }
+
+    private static ImageView qr(RecyclerView list, int row) {
+        return list.getChildAt(row).findViewById(R.id.iv_qr_code);
     }
 }
