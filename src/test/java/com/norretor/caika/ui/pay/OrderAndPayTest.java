@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norretor.caika.AppHost;
 import com.norretor.caika.SeedUserTest;
@@ -111,15 +114,26 @@ public class OrderAndPayTest extends SeedUserTest {
         waitFor("the order", () -> texts(confirm.getWindow().getDecorView()).contains("21天财商训练营"));
         clickText(confirm.getWindow().getDecorView(), "去支付");
         waitFor("the order", () -> server.getState().getOrders(SEED).size() == 1);
+        AppHost.later();
+        clickText(confirm.getWindow().getDecorView(), "去支付");
+        waitFor("a second order", () -> server.getState().getOrders(SEED).size() == 2);
+        server.getState().markOrderPaid(server.getState().getOrders(SEED).get(0).orderNo);
 
         AppHost.start();
         MainActivity main = AppHost.next();
         AppHost.clickTab(main, 2);
         main.findViewById(R.id.rl_order).performClick();
         ContainerActivity orders = AppHost.launch(nextIntent());
-        List<String> row = texts(rows(orders, R.id.rv, 1).getChildAt(0));
+        RecyclerView list = rows(orders, R.id.rv, 2);
+        List<String> row = texts(list.getChildAt(0));
         assertTrue(row.toString(), row.contains("待支付"));
-        rows(orders, R.id.rv, 1).getChildAt(0).performClick();
+        // The paid order's row, rebound to the unpaid order as the list scrolls, and back.
+        RecyclerView.ViewHolder paid = list.getChildViewHolder(list.getChildAt(1));
+        list.getAdapter().bindViewHolder(paid, 0);
+        assertEquals(View.GONE, paid.itemView.findViewById(R.id.tv_pay_status_2).getVisibility());
+        list.getAdapter().bindViewHolder(paid, 1);
+        assertTrue(texts(paid.itemView).toString(), texts(paid.itemView).contains("支付成功"));
+        list.getChildAt(0).performClick();
         Intent detail = nextIntent();
         assertEquals(OrderDetailFragment.class.getCanonicalName(), detail.getStringExtra("fragment"));
         ContainerActivity orderDetail = AppHost.launch(detail);

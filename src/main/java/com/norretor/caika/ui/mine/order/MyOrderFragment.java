@@ -81,33 +81,36 @@ public class MyOrderFragment extends BaseListFragment<OrderInfo, ItemCourseBindi
             6,退款失败
         */
 
+        // The label goes to its own variable, so a rebind of the same order finds its code again.
+        String payStatus = orderInfo.payStatus;
+        binding.tvPayStatus2.setVisibility(View.GONE);
         switch (orderInfo.payStatus) {
             case "1":
-                orderInfo.payStatus = "待支付";
+                payStatus = "待支付";
                 break;
             case "2":
-                orderInfo.payStatus = "已支付";
+                payStatus = "已支付";
                 // Only paid and refunded orders show the second status line.
                 binding.tvPayStatus2.setVisibility(View.VISIBLE);
                 binding.tvPayStatus2.setText("支付成功");
                 break;
             case "3":
-                orderInfo.payStatus = "已退款";
+                payStatus = "已退款";
                 binding.tvPayStatus2.setVisibility(View.VISIBLE);
-                binding.tvPayStatus2.setText(orderInfo.payStatus);
+                binding.tvPayStatus2.setText(payStatus);
                 break;
             case "4":
-                orderInfo.payStatus = "退款中";
+                payStatus = "退款中";
                 break;
             case "5":
-                orderInfo.payStatus = "支付失败";
+                payStatus = "支付失败";
                 break;
             case "6":
-                orderInfo.payStatus = "退款失败";
+                payStatus = "退款失败";
                 break;
         }
 
-        binding.tvPayStatus.setText(orderInfo.payStatus);
+        binding.tvPayStatus.setText(payStatus);
         binding.tvPrice.setText(orderInfo.payAmount);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
