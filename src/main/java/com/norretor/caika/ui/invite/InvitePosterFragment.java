@@ -42,7 +42,12 @@ public class InvitePosterFragment extends BaseFragment<FragmentInvitePosterBindi
                 .singlePoster(new ProgressSubscriber<Poster>() {
                     @Override
                     public void onSuccess(Poster poster) {
-                        Glide.with(getContext())
+                        // The reply can arrive after the fragment is detached. The image load is
+                        // bound to the fragment, so it is cleared when the fragment is destroyed.
+                        if (getContext() == null) {
+                            return;
+                        }
+                        Glide.with(InvitePosterFragment.this)
                                 .asBitmap()
                                 .load(poster.posterUrl)
                                 .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {

@@ -30,6 +30,7 @@ import com.norretor.caika.ui.course.pay.OrderConfirmFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -134,6 +135,11 @@ public class AllocRewardBridgeTest extends SeedUserTest {
         assertEquals(InvitePosterFragment.class.getCanonicalName(), poster.getStringExtra("fragment"));
         ContainerActivity posterScreen = AppHost.launch(poster);
         waitFor("the poster", () -> posterScreen.findViewById(R.id.ll_menu).getVisibility() == View.VISIBLE);
+        // Left again before its poster arrives.
+        bridge(web, "{\"K\":\"invite-poster\"}");
+        Robolectric.buildActivity(ContainerActivity.class, nextIntent()).setup().pause().stop().destroy();
+        long replied = System.currentTimeMillis() + 1000;
+        waitFor("the poster's reply", () -> System.currentTimeMillis() > replied);
 
         bridge(web, "{\"K\":\"invite-withdraw\"}");
         assertEquals(MyAwardFragment.class.getCanonicalName(), nextIntent().getStringExtra("fragment"));
