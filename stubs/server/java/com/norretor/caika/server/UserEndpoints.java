@@ -38,6 +38,7 @@ final class UserEndpoints {
     static void register(StubServer s) {
         s.post("learning/exam", api((r, st, a, u) -> exam(u, find(r, st, u))));
         s.post("learning/completeExam", api((r, st, a, u) -> complete(r, st, u, find(r, st, u))));
+        // Courses with certificates, and bought courses even with none.
         s.post("user/certificate/list", api((r, st, a, u) -> {
             List<Object> out = new ArrayList<Object>();
             for (JSONObject c : st.courses()) {
@@ -51,7 +52,7 @@ final class UserEndpoints {
                                 "cerCode", h == null ? "" : h.cerId, "gotStatus", h == null ? 0 : 1));
                     }
                 }
-                if (!certs.isEmpty()) {
+                if (!certs.isEmpty() || u.bought.contains(c.getString("id"))) {
                     out.add(m("courseName", str(c, "name"), "gotCount", "" + got, "cerTotal", "" + certs.size(), "certificates", certs));
                 }
             }

@@ -76,10 +76,16 @@ public class CertificateAndClassTest extends SeedUserTest {
 
     @Test
     public void lockedCertificatesDoNotOpen() {
+        server.getState().buyCourse(SEED, "202");
         ContainerActivity certs = openFromMine(R.id.iv_mine_1);
-        View first = certificates(certs).getChildAt(0);
+        RecyclerView courses = rows(certs, R.id.rv, 3);
+        View first = AppHost.list(courses.getChildAt(0), R.id.rv).getChildAt(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_lock).getVisibility());
         assertFalse(first.findViewById(R.id.iv_icon).hasOnClickListeners());
+        // The first course's row, rebound as the list scrolls to course 202, which has none.
+        RecyclerView.ViewHolder row = courses.getChildViewHolder(courses.getChildAt(0));
+        courses.getAdapter().bindViewHolder(row, 2);
+        assertEquals(0, AppHost.list(row.itemView, R.id.rv).getChildCount());
     }
 
     @Test

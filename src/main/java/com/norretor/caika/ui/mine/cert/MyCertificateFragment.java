@@ -71,12 +71,13 @@ public class MyCertificateFragment extends BaseFragment<FragmentMyCertificateBin
                                         CertList.Cert cert = certItem.certificates.get(position);
                                         Glide.with(getContext()).load(cert.icon).into(binding.ivIcon);
                                         // A gotStatus of 0 means not yet earned: the lock and
-                                        // shadow are shown and the date text is cleared. Any other
-                                        // value counts as earned.
+                                        // shadow are shown, the date text is cleared and taps do
+                                        // nothing. Any other value counts as earned.
                                         if (cert.gotStatus == 0) {
                                             binding.ivLock.setVisibility(View.VISIBLE);
                                             binding.viewShadow.setVisibility(View.VISIBLE);
                                             binding.tvDate.setText("");
+                                            binding.ivIcon.setOnClickListener(null);
                                         } else {
                                             binding.ivLock.setVisibility(View.GONE);
                                             binding.viewShadow.setVisibility(View.GONE);
@@ -117,6 +118,8 @@ public class MyCertificateFragment extends BaseFragment<FragmentMyCertificateBin
                                 }
 
                                 binding.rv.setAdapter(certAdapter);
+                            } else {
+                                binding.rv.setAdapter(null);
                             }
                         }
                     });
