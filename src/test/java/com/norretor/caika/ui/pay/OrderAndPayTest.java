@@ -113,7 +113,8 @@ public class OrderAndPayTest extends SeedUserTest {
         ContainerActivity confirm = AppHost.open(OrderConfirmFragment.class, bundle);
         waitFor("the order", () -> texts(confirm.getWindow().getDecorView()).contains("21天财商训练营"));
         clickText(confirm.getWindow().getDecorView(), "去支付");
-        waitFor("the order", () -> server.getState().getOrders(SEED).size() == 1);
+        waitFor("the order", () -> server.getState().getOrders(SEED).size() == 1
+                && server.getState().getOrders(SEED).get(0).orderNo.equals(SPUtils.get().getString("PAYING_ORDER_ID")));
         AppHost.later();
         clickText(confirm.getWindow().getDecorView(), "去支付");
         waitFor("a second order", () -> server.getState().getOrders(SEED).size() == 2);
