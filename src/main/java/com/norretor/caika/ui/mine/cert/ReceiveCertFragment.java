@@ -92,13 +92,14 @@ public class ReceiveCertFragment extends BaseFragment<FragmentReceiveCertBinding
                             @Override
                             public void onGranted() {
                                 Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
+                                // An examType of 1 captures llCert; any other value captures
+                                // flCert2. This matches the layout made visible above. The view is
+                                // drawn here on the main thread; only the writing runs off it.
+                                Bitmap cert = viewConversionBitmap(myCertificate.examType == 1 ? binding.llCert : binding.flCert2);
                                 RxTask.doInIOThread(new RxTask.IOTask() {
                                     @Override
                                     public void doInIOThread() {
-                                        // An examType of 1 captures llCert; any other value
-                                        // captures flCert2. This matches the layout made visible
-                                        // above.
-                                        ImgDownloadUtils.saveImageToPhotos(getContext(), viewConversionBitmap(myCertificate.examType == 1 ? binding.llCert : binding.flCert2));
+                                        ImgDownloadUtils.saveImageToPhotos(getContext(), cert);
                                     }
                                 });
                             }
