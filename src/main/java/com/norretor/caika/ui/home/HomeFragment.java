@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.norretor.caika.R;
 import com.norretor.caika.api.HttpMethods;
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 Course recomCourse = homeCourseList.recommendsCourseList.get(position);
                 Glide.with(HomeFragment.this)
                         .load(recomCourse.bigLogo)
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new ViewTarget<View, Drawable>(binding.llRoot) {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 binding.llRoot.setBackground(resource);
@@ -375,6 +375,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 if (!TextUtils.isEmpty(course.payCount)) {
                     binding.tvPayCount.setVisibility(View.VISIBLE);
                     binding.tvPayCount.setText(course.payCount + "人购买");
+                } else {
+                    binding.tvPayCount.setVisibility(View.GONE);
                 }
                 binding.getRoot().setOnClickListener(view -> {
                     if (ViewUtils.isFastDoubleClick(view)) {

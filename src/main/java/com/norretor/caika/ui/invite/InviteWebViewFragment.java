@@ -102,8 +102,8 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
 
                     ObjectAnimator more = new ObjectAnimator();
                     more = ObjectAnimator.ofFloat(player, "alpha",
-                            DensityUtil.dp2px(getContext(), isScrollStatus ? 0 : 1),
-                            DensityUtil.dp2px(getContext(), isScrollStatus ? 1 : 0));
+                            isScrollStatus ? 0 : 1,
+                            isScrollStatus ? 1 : 0);
                     more.setInterpolator(new LinearInterpolator());
                     more.setDuration(800);
 

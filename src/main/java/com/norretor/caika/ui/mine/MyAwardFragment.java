@@ -82,6 +82,7 @@ public class MyAwardFragment extends BaseFragment<FragmentMyAwardBinding> {
 
                 if (award.remainCount > 0) {
                     binding.tvRemainCount.setVisibility(View.VISIBLE);
+                    binding.tvTips.setVisibility(View.GONE);
                     binding.tvRemainCount.setText(Html.fromHtml("您还有<font color='#FF1805'>" + award.remainCount + "</font>个领红包的机会"));
                     binding.tvBtn.setText("去领红包");
                     // Reuses the detail click, so this also fetches a token and opens the invite
@@ -89,6 +90,7 @@ public class MyAwardFragment extends BaseFragment<FragmentMyAwardBinding> {
                     binding.tvBtn.setOnClickListener(view -> binding.tvDetail.performClick());
                 } else {
                     binding.tvTips.setVisibility(View.VISIBLE);
+                    binding.tvRemainCount.setVisibility(View.GONE);
                     binding.tvBtn.setText("去分享");
                     binding.tvBtn.setOnClickListener(view -> startContainerActivity(InvitePosterFragment.class.getCanonicalName()));
                 }

@@ -29,9 +29,18 @@ public class AssetAllocIntroduceFragment extends BaseFragment<FragmentAssetAlloc
     }
 
     /**
-     * Set in each initData, so it refers to the most recently initialized instance.
+     * Set in each initData, so it refers to the most recently initialized instance, and cleared
+     * when that instance is destroyed.
      */
     public static AssetAllocIntroduceFragment instance;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     @Override
     public void initData() {
