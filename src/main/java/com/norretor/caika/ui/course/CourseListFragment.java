@@ -89,6 +89,8 @@ public class CourseListFragment extends BaseListFragment<Course, ItemCourseBindi
             binding.tvPayCount.setVisibility(View.VISIBLE);
             binding.tvPayCount.setText(course.payCount+"人购买");
             binding.tvPayCount.setPadding(0,0,DensityUtil.dp2px(getContext(),10),DensityUtil.dp2px(getContext(),14));
+        } else {
+            binding.tvPayCount.setVisibility(View.GONE);
         }
         binding.tvPrice.setPadding(0,0,0,DensityUtil.dp2px(getContext(),14));
         binding.tvUnit.setPadding(0,0,0,DensityUtil.dp2px(getContext(),14));
