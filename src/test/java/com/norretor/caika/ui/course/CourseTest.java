@@ -163,8 +163,8 @@ public class CourseTest extends SeedUserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         later();
         clickText(screen(detail), "第二周 投资入门");
-        waitFor("the learn records", () -> server.getState().getLearnRecord(SEED, "2013") != null
-                && server.getState().getLearnRecord(SEED, "2013").learned
+        waitFor("the learn records", () -> java.util.stream.Stream.of("2011", "2012", "2013").allMatch(id ->
+                server.getState().getLearnRecord(SEED, id) != null && server.getState().getLearnRecord(SEED, id).learned)
                 && server.getState().getLearnRecord(SEED, "2011").stayTime >= 3000);
 
         ContainerActivity reloaded = AppHost.openCourse("201");
