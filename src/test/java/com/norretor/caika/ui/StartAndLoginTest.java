@@ -147,6 +147,7 @@ public class StartAndLoginTest {
         gone.getSupportFragmentManager().beginTransaction().remove(gone.getSupportFragmentManager().findFragmentById(R.id.container)).commitNow();
         waitFor("the bind error", () -> ShadowToast.showedToast("验证码错误"));
         assertNull(crash[0]);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
         enterCodes(phone, "13700000000", 2);
         AppHost.<MainActivity>next();
         assertEquals("13700000000", App.getInstance().getUser_2().mobile);

@@ -63,13 +63,7 @@ public class OrderAndPayTest extends SeedUserTest {
         ContainerActivity order = AppHost.launch(confirm);
         waitFor("the order", () -> texts(order.getWindow().getDecorView()).contains("21天财商训练营"));
 
-        clickText(order.getWindow().getDecorView(), "去支付");
-        waitFor("the check for WeChat", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.installWeChat();
-        AppHost.later();
-        clickText(order.getWindow().getDecorView(), "去支付");
-        waitFor("the order sent to WeChat", () -> server.getState().getOrders(SEED).size() == 2
-                && server.getState().getOrders(SEED).get(1).orderNo.equals(SPUtils.get().getString("PAYING_ORDER_ID")));
+        payWithoutThenWithWeChat(order);
         State.OrderRec placed = server.getState().getOrders(SEED).get(1);
         // pay() hands the request to the WeChat SDK, whose check of WeChat's signature refuses it.
         waitFor("the request handed to the SDK", () -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
@@ -98,13 +92,7 @@ public class OrderAndPayTest extends SeedUserTest {
         main.findViewById(R.id.btn_buy).performClick();
         ContainerActivity order = AppHost.launch(nextIntent());
         rows(order, R.id.rv, 3);
-        clickText(order.getWindow().getDecorView(), "去支付");
-        waitFor("the check for WeChat", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.installWeChat();
-        AppHost.later();
-        clickText(order.getWindow().getDecorView(), "去支付");
-        waitFor("the pack order", () -> server.getState().getOrders(SEED).size() == 2
-                && server.getState().getOrders(SEED).get(1).orderNo.equals(SPUtils.get().getString("PAYING_ORDER_ID")));
+        payWithoutThenWithWeChat(order);
         assertEquals("398.00", server.getState().getOrders(SEED).get(1).payAmount);
         // The second tap saves the pack's group course once, as the first would have.
         assertEquals("201", SPUtils.get().getString("PAYING_COURSE_ID"));
@@ -145,5 +133,16 @@ public class OrderAndPayTest extends SeedUserTest {
         assertEquals(OrderDetailFragment.class.getCanonicalName(), detail.getStringExtra("fragment"));
         ContainerActivity orderDetail = AppHost.launch(detail);
         waitFor("the detail", () -> texts(orderDetail.getWindow().getDecorView()).contains("待支付"));
+    }
+
+    /** Taps pay with WeChat missing, installs it, taps again and waits for the order sent to it. */
+    private void payWithoutThenWithWeChat(ContainerActivity order) {
+        clickText(order.getWindow().getDecorView(), "去支付");
+        waitFor("the check for WeChat", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.installWeChat();
+        AppHost.later();
+        clickText(order.getWindow().getDecorView(), "去支付");
+        waitFor("the order sent to WeChat", () -> server.getState().getOrders(SEED).size() == 2
+                && server.getState().getOrders(SEED).get(1).orderNo.equals(SPUtils.get().getString("PAYING_ORDER_ID")));
     }
 }
