@@ -67,7 +67,7 @@ public class App extends Application {
     /**
      * 当前登录的用户, 未登录时是一个空的User
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         String json = SPUtils.get().getString("USER");
         User user = TextUtils.isEmpty(json) ? null : JSON.parseObject(json, User.class);
         return user == null ? new User() : user;

@@ -48,7 +48,7 @@ public class BaseHttpMethods {
                     String time = String.format("%010d", System.currentTimeMillis() / 1000);
                     return chain.proceed(request.newBuilder()
                             .url(url)
-                            .header("Token", App.getInstance().getUser_2().token)
+                            .header("Token", App.getInstance().getCurrentUser().token)
                             .header("timestamp", time)
                             .header("signature", SignUtils.getSign(params, time))
                             .build());

@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
                 HttpMethods.getInstance()
                         .params(new ConcurrentHashMap<String, Object>() {{
-                            put("token", App.getInstance().getUser_2().token);
+                            put("token", App.getInstance().getCurrentUser().token);
                         }})
                         .getWechatToken(new ProgressSubscriber<User>() {
                             @Override

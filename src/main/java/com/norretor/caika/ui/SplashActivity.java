@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void login() {
-        if (!TextUtils.isEmpty(App.getInstance().getUser_2().mobile) && !TextUtils.isEmpty(App.getInstance().getUser_2().unionId)) {
+        if (!TextUtils.isEmpty(App.getInstance().getCurrentUser().mobile) && !TextUtils.isEmpty(App.getInstance().getCurrentUser().unionId)) {
             startActivity(new Intent(this, MainActivity.class).setData(getIntent().getData()));
             overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
         } else {

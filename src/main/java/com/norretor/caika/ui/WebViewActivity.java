@@ -142,7 +142,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
      */
     private Map<String, String> getExtraHeaders() {
         Map<String, String> extraHeaders = new HashMap<>();//一个map，提供HTTP header 对应到URL
-        extraHeaders.put("Token", App.getInstance().getUser_2().token);
+        extraHeaders.put("Token", App.getInstance().getCurrentUser().token);
         return extraHeaders;
     }
 

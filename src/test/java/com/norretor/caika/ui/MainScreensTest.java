@@ -93,7 +93,7 @@ public class MainScreensTest extends SeedUserTest {
         ContainerActivity login = AppHost.next();
         assertTrue(main.isFinishing());
         assertEquals("登录/注册", text(login, R.id.tv_title));
-        assertEquals("", App.getInstance().getUser_2().token);
+        assertEquals("", App.getInstance().getCurrentUser().token);
     }
 
     @Test
@@ -136,7 +136,7 @@ public class MainScreensTest extends SeedUserTest {
 
     @Test
     public void expiredSessionLogsOutToLogin() {
-        User user = App.getInstance().getUser_2();
+        User user = App.getInstance().getCurrentUser();
         user.token = "expired";
         App.getInstance().saveUser(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
@@ -146,7 +146,7 @@ public class MainScreensTest extends SeedUserTest {
         ContainerActivity login = AppHost.next();
         assertTrue(main.isFinishing());
         assertEquals("登录/注册", text(login, R.id.tv_title));
-        assertEquals("", App.getInstance().getUser_2().token);
+        assertEquals("", App.getInstance().getCurrentUser().token);
     }
 
 }

@@ -90,7 +90,7 @@ public class StartAndLoginTest {
         enterCodes(login, "13800000000", 1);
         MainActivity main = AppHost.next();
         assertTrue(ShadowToast.showedToast("登录成功"));
-        assertEquals("13800000000", App.getInstance().getUser_2().mobile);
+        assertEquals("13800000000", App.getInstance().getCurrentUser().mobile);
         main.onBackPressed();
         assertEquals("再次按返回键退出", ShadowToast.getTextOfLatestToast());
     }
@@ -150,8 +150,8 @@ public class StartAndLoginTest {
         Thread.currentThread().setUncaughtExceptionHandler(null);
         enterCodes(phone, "13700000000", 2);
         AppHost.<MainActivity>next();
-        assertEquals("13700000000", App.getInstance().getUser_2().mobile);
-        assertTrue(App.getInstance().getUser_2().unionId.length() > 0);
+        assertEquals("13700000000", App.getInstance().getCurrentUser().mobile);
+        assertTrue(App.getInstance().getCurrentUser().unionId.length() > 0);
     }
 
     @Test
@@ -164,6 +164,6 @@ public class StartAndLoginTest {
         wx.findViewById(R.id.tv_wechat_login).performClick();
         AppHost.<MainActivity>next();
         assertTrue(ShadowToast.showedToast("登录成功"));
-        assertTrue(App.getInstance().getUser_2().unionId.length() > 0);
+        assertTrue(App.getInstance().getCurrentUser().unionId.length() > 0);
     }
 }

@@ -69,7 +69,7 @@ public class LiveCourseFragment extends BaseFragment<FragmentLiveCourseBinding> 
                                 // Exchanges the stored user token for a new one on every tap, so
                                 // the link always carries a token fetched just now.
                                 HttpMethods.getInstance().params(new ConcurrentHashMap<String, Object>() {{
-                                    put("token", App.getInstance().getUser_2().token);
+                                    put("token", App.getInstance().getCurrentUser().token);
                                 }}).getWechatToken(new ProgressSubscriber<User>() {
                                     @Override
                                     public void onSuccess(User user) {

@@ -34,13 +34,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         // The avatar is circle-cropped, and the placeholder shows until the image loads or when it
         // fails.
         Glide.with(this)
-                .load(App.getInstance().getUser_2().wechatAvatar)
+                .load(App.getInstance().getCurrentUser().wechatAvatar)
                 .apply(RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.icon_avatar)
                 .into(binding.ivAvatar);
-        binding.tvNickName.setText(App.getInstance().getUser_2().wechatName);
+        binding.tvNickName.setText(App.getInstance().getCurrentUser().wechatName);
         // The label prefix reads "student number:" and is followed by the user's learnNumber.
-        binding.tvId.setText("学号：" + App.getInstance().getUser_2().learnNumber);
+        binding.tvId.setText("学号：" + App.getInstance().getCurrentUser().learnNumber);
         Glide.with(this).load(R.drawable.icon_mine_1).into(binding.ivMine1);
         Glide.with(this).load(R.drawable.icon_mine_2).into(binding.ivMine2);
         Glide.with(this).load(R.drawable.icon_mine_3).into(binding.ivMine3);

@@ -122,7 +122,7 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
 
     private Map<String, String> getExtraHeaders() {
         Map<String, String> extraHeaders = new HashMap<>();
-        extraHeaders.put("Token", App.getInstance().getUser_2().token);
+        extraHeaders.put("Token", App.getInstance().getCurrentUser().token);
         return extraHeaders;
     }
 
@@ -157,7 +157,7 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
             // from the returned token.
             HttpMethods.getInstance()
                     .params(new ConcurrentHashMap<String, Object>() {{
-                        put("token", App.getInstance().getUser_2().token);
+                        put("token", App.getInstance().getCurrentUser().token);
                     }})
                     .getWechatToken(new ProgressSubscriber<User>() {
                         @Override

@@ -265,9 +265,9 @@ public class MobileLoginFragment extends BaseFragment<FragmentMobileLoginBinding
                                 {
                                     put("mobile", binding.etPhone.getText().toString());
                                     put("smsCode", binding.etPhoneCode.getText().toString());
-                                    // This flow sends the token held by getUser_2 together with
+                                    // This flow sends the token held by getCurrentUser together with
                                     // the SMS code, instead of logging in by mobile.
-                                    put("token", App.getInstance().getUser_2().token);
+                                    put("token", App.getInstance().getCurrentUser().token);
                                     if (!TextUtils.isEmpty(VersionUtils.getChannel(getContext(), "UMENG_CHANNEL")))
                                         put("channel", VersionUtils.getChannel(getContext(), "UMENG_CHANNEL"));
                                 }

@@ -78,7 +78,7 @@ public class WXLoginFragment extends BaseFragment<FragmentWxLoginBinding> {
             params.put("appId", Constants.ID.getWechatID());
             params.put("dataFrom",1);
             // The stored user's token is sent on both the login and the bind request.
-            params.put("token",App.getInstance().getUser_2().token);
+            params.put("token",App.getInstance().getCurrentUser().token);
             // Unlike appChannel, channel is only sent when non-empty.
             if(!TextUtils.isEmpty(VersionUtils.getChannel(getContext(), "UMENG_CHANNEL"))) {
                 params.put("channel",VersionUtils.getChannel(getContext(), "UMENG_CHANNEL"));

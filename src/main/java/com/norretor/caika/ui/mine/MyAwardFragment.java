@@ -47,7 +47,7 @@ public class MyAwardFragment extends BaseFragment<FragmentMyAwardBinding> {
             public void onClick(View view) {
                 //分销详情
                 HttpMethods.getInstance().params(new ConcurrentHashMap<String, Object>() {{
-                    put("token", App.getInstance().getUser_2().token);
+                    put("token", App.getInstance().getCurrentUser().token);
                 }}).getWechatToken(new ProgressSubscriber<User>() {
                     @Override
                     public void onSuccess(User user) {

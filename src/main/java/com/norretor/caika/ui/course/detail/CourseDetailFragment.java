@@ -149,7 +149,7 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
 
                             HttpMethods.getInstance().params(new ConcurrentHashMap<String, Object>() {
                                 {
-                                    put("token", App.getInstance().getUser_2().token);
+                                    put("token", App.getInstance().getCurrentUser().token);
                                 }
                             }).getWechatToken(new ProgressSubscriber<User>() {
                                 @Override

@@ -74,7 +74,7 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
                 // banner=0 and the returned token.
                 HttpMethods.getInstance()
                         .params(new ConcurrentHashMap<String, Object>() {{
-                            put("token", App.getInstance().getUser_2().token);
+                            put("token", App.getInstance().getCurrentUser().token);
                         }})
                         .getWechatToken(new ProgressSubscriber<User>() {
                             @Override
