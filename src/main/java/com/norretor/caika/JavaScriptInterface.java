@@ -68,8 +68,7 @@ public class JavaScriptInterface {
         // The "K" entry selects the action. A value that is itself JSON is ignored.
         String kind = String.valueOf(map.get("K"));
 
-        boolean isJson = isJson(kind);
-        if (isJson) {
+        if (isJson(kind)) {
             return;
         }
 

@@ -417,10 +417,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
 
                         View player = MediaPlayerUtil.getInstance(getContext()).getPlayer();
 
-                        ObjectAnimator translationY = new ObjectAnimator();
                         // Showing moves the player from 120dp down to 0. Hiding moves it from 0 to
                         // 120dp down.
-                        translationY = translationY.ofFloat(player, "translationY",
+                        ObjectAnimator translationY = ObjectAnimator.ofFloat(player, "translationY",
                                 DensityUtil.dp2px(getContext(), isScrollStatus ? 120f : 0f),
                                 DensityUtil.dp2px(getContext(), isScrollStatus ? 0f : 120f));
                         // Showing overshoots into place; hiding pulls back slightly before sliding
@@ -428,8 +427,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
                         translationY.setInterpolator(isScrollStatus ? new OvershootInterpolator(1) : new AnticipateOvershootInterpolator(1));
                         translationY.setDuration(800);
 
-                        ObjectAnimator alphaY = new ObjectAnimator();
-                        alphaY = alphaY.ofFloat(player, "alpha",
+                        ObjectAnimator alphaY = ObjectAnimator.ofFloat(player, "alpha",
                                 isScrollStatus ? 0f : 1f,
                                 isScrollStatus ? 1f : 0f);
                         alphaY.setInterpolator(new LinearInterpolator());
