@@ -86,10 +86,10 @@ public class JavaScriptInterface {
                 case "package-pay":   // 套餐支付
                     // "V" carries the order fields as a JSON string, which is parsed into its own
                     // map.
-                    ConcurrentHashMap<String, Object> map2
+                    ConcurrentHashMap<String, Object> orderParams
                             = JSON.parseObject(String.valueOf(map.get("V")), new TypeReference<ConcurrentHashMap<String, Object>>() {
                     });
-                    goPay(map2);
+                    goPay(orderParams);
                     break;
                 case "return-live": // 关闭页面并标记需要刷新
                     if (mContext != null) {
@@ -121,8 +121,8 @@ public class JavaScriptInterface {
 
         final StringBuilder courseNameStr = new StringBuilder();
         // Full-width commas are treated like ASCII ones. For example, "A，B,C" becomes 《A》《B》《C》.
-        for (final String names : ((String) map.get("names")).replaceAll("，", ",").split(",")) {
-            courseNameStr.append("《").append(names).append("》");
+        for (final String name : ((String) map.get("names")).replaceAll("，", ",").split(",")) {
+            courseNameStr.append("《").append(name).append("》");
         }
         SPUtils.get().putString("PAYED_COURSE_NAMES", courseNameStr.toString());
         SPUtils.get().putString("PAYING_COURSE_ID", String.valueOf(map.get("courseIdList")));

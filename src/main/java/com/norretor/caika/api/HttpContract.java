@@ -482,7 +482,7 @@ public interface HttpContract {
          *
          * @param subscriber 请求回调
          */
-        void orderDetail(String order, Observer<OrderInfo> subscriber);
+        void orderDetail(String orderNo, Observer<OrderInfo> subscriber);
 
         /**
          * app版本检查
@@ -632,7 +632,7 @@ public interface HttpContract {
         /**
          * 证书考试详情
          */
-        void myCertificate(Observer<MyCertificate> myCertificate);
+        void myCertificate(Observer<MyCertificate> subscriber);
 
         /**
          * 我的学习

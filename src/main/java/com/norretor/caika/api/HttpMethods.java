@@ -252,9 +252,9 @@ public class HttpMethods extends BaseHttpMethods implements HttpContract.Methods
     }
 
     @Override
-    public void orderDetail(String key, Observer<OrderInfo> subscriber) {
-        // The key is passed as its own argument, next to the full parameter map.
-        Observable observable = mService.orderDetail(key, mParams)
+    public void orderDetail(String orderNo, Observer<OrderInfo> subscriber) {
+        // The order number is passed as its own argument, next to the full parameter map.
+        Observable observable = mService.orderDetail(orderNo, mParams)
                 .map(new HttpResultFunc());
         toSubscribe(observable, subscriber);
     }

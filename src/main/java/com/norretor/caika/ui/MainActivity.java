@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getTabHeight());
                 lp.gravity = Gravity.BOTTOM;
                 lp.bottomMargin = DensityUtil.getNavigationBarHeight(MainActivity.this);
-                ViewGroup mContentView = (ViewGroup) getWindow().getDecorView();
-                mContentView.addView(binding.pagerBottomTab, lp);
+                ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+                decorView.addView(binding.pagerBottomTab, lp);
 
                 LinearLayout.LayoutParams frameLayoutParams = (LinearLayout.LayoutParams) binding.frameLayout.getLayoutParams();
                 frameLayoutParams.bottomMargin = getTabHeight();

@@ -201,14 +201,14 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
                 if ((t < oldt) != isScrollStatus) {
                     isScrollStatus = t < oldt;
                     View player = MediaPlayerUtil.getInstance(WebViewActivity.this).getPlayer();
-                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(player, "translationY", DensityUtil.dp2px(WebViewActivity.this, isScrollStatus ? 120f : 0f), DensityUtil.dp2px(WebViewActivity.this, isScrollStatus ? 0f : 120f));
-                    animator1.setInterpolator(isScrollStatus ? new OvershootInterpolator(1f) : new AnticipateOvershootInterpolator(1f));
-                    animator1.setDuration(800);
-                    ObjectAnimator animator2 = ObjectAnimator.ofFloat(player, "alpha", isScrollStatus ? 0f : 1f, isScrollStatus ? 1f : 0f);
-                    animator2.setInterpolator(new LinearInterpolator());
-                    animator2.setDuration(800);
-                    animator1.start();
-                    animator2.start();
+                    ObjectAnimator translationY = ObjectAnimator.ofFloat(player, "translationY", DensityUtil.dp2px(WebViewActivity.this, isScrollStatus ? 120f : 0f), DensityUtil.dp2px(WebViewActivity.this, isScrollStatus ? 0f : 120f));
+                    translationY.setInterpolator(isScrollStatus ? new OvershootInterpolator(1f) : new AnticipateOvershootInterpolator(1f));
+                    translationY.setDuration(800);
+                    ObjectAnimator alphaY = ObjectAnimator.ofFloat(player, "alpha", isScrollStatus ? 0f : 1f, isScrollStatus ? 1f : 0f);
+                    alphaY.setInterpolator(new LinearInterpolator());
+                    alphaY.setDuration(800);
+                    translationY.start();
+                    alphaY.start();
                 }
             }
         });
