@@ -61,8 +61,8 @@ public class JavaScriptInterface {
     }
     @JavascriptInterface
     public void webToAppPage(String par) {
-        final java.util.Map<String, Object> map
-                = JSON.parseObject(par, new TypeReference<java.util.Map<String, Object>>() {
+        final Map<String, Object> map
+                = JSON.parseObject(par, new TypeReference<Map<String, Object>>() {
         });
 
         // The "K" entry selects the action. A value that is itself JSON is ignored.

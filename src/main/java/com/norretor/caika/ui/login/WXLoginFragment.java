@@ -125,7 +125,7 @@ public class WXLoginFragment extends BaseFragment<FragmentWxLoginBinding> {
                             intent.setData(Uri.parse(getArguments().getString("Uri")));
                         }
                         startActivity(intent);
-                        (getActivity()).overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
+                        getActivity().overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
                     }
                     // Finishes on both branches so back does not return to this screen.
                     getActivity().finish();
@@ -142,7 +142,7 @@ public class WXLoginFragment extends BaseFragment<FragmentWxLoginBinding> {
                             intent.setData(Uri.parse(getArguments().getString("Uri")));
                         }
                         startActivity(intent);
-                        (getActivity()).overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
+                        getActivity().overridePendingTransition(R.anim.scale_in, R.anim.scale_out);
                     getActivity().finish();
                 }
 
