@@ -24,8 +24,8 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * Registers all routes on a server. Phase 1: version check, captcha, SMS, login flows, web pages
- * and placeholder images. Add later phases as further {@code registerXxx(s)} methods.
+ * Registers all routes on a server. Here: version check, captcha, SMS, login flows, web pages
+ * and placeholder images. Add further groups as further {@code registerXxx(s)} methods.
  */
 final class Endpoints {
 
