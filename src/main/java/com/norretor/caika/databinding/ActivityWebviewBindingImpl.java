@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.norretor.caika.BR;
 import com.norretor.caika.R;
 import com.norretor.caika.view.ScrollListenerWebView;
 
@@ -104,7 +105,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
     private boolean onChangeTitleLayout(ItemTitleLayoutBinding TitleLayout, int fieldId) {
         switch (fieldId) {
             // field id 0 means every property of the included layout changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norretor.caika.BR;
 import com.norretor.caika.R;
 import com.norretor.caika.base.BaseBindingAdapter;
 
@@ -104,7 +105,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
     }
     private boolean onChangeTitleLayout(com.norretor.caika.databinding.ItemTitleLayoutBinding TitleLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks flag 0 when the title binding reports a change. executeBindings
                         // tests only flag 1, and the child is re-run on every pass anyway.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norretor.caika.BR;
 import com.norretor.caika.R;
 
 /**
@@ -113,7 +114,7 @@ public class FragmentAdmissionLetterBindingImpl extends FragmentAdmissionLetterB
     }
     private boolean onChangeTitleLayout(com.norretor.caika.databinding.ItemTitleLayoutBinding TitleLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Records a title-layout change. Only flag 1 gates the constant values
                         // below.

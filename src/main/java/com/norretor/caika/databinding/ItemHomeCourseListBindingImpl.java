@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norretor.caika.BR;
 import com.norretor.caika.R;
 
 /**
@@ -74,10 +75,10 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         // Ids 7 and 8 select title and marginTop. Any other id returns false, which tells the
         // caller the variable is not part of this layout. A value of the wrong type throws
         // ClassCastException.
-        if (7 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.marginTop == variableId) {
             setMarginTop((Integer) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.marginTop);
         super.requestRebind();
     }
 

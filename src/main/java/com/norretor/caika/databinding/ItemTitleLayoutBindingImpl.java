@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.norretor.caika.BR;
 import com.norretor.caika.R;
 
 public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
@@ -78,28 +79,28 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
             // Ids are matched to setters and the value is cast to that setter's type. A wrong type
             // throws ClassCastException, and null for ids 4 or 5 throws NullPointerException when
             // unboxed to boolean. Unknown ids return false.
-            if (1 == variableId) {
+            if (BR.rightText == variableId) {
                 setRightText((String) variable);
             }
-            else if (2 == variableId) {
+            else if (BR.backgroundColor == variableId) {
                 setBackgroundColor((Integer) variable);
             }
-            else if (10 == variableId) {
+            else if (BR.rightImage == variableId) {
                 setRightImage((Drawable) variable);
             }
-            else if (4 == variableId) {
+            else if (BR.hideLeft == variableId) {
                 setHideLeft((boolean) variable);
             }
-            else if (7 == variableId) {
+            else if (BR.title == variableId) {
                 setTitle((String) variable);
             }
-            else if (5 == variableId) {
+            else if (BR.hideDivider == variableId) {
                 setHideDivider((boolean) variable);
             }
-            else if (3 == variableId) {
+            else if (BR.titleColor == variableId) {
                 setTitleColor((Integer) variable);
             }
-            else if (9 == variableId) {
+            else if (BR.leftImage == variableId) {
                 setLeftImage((Drawable) variable);
             }
             else {
@@ -116,7 +117,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.rightText);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.rightImage);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.hideLeft);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -161,7 +162,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.hideDivider);
         super.requestRebind();
     }
     @Override
@@ -170,7 +171,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.titleColor);
         super.requestRebind();
     }
     @Override
@@ -179,7 +180,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.leftImage);
         super.requestRebind();
     }
 
