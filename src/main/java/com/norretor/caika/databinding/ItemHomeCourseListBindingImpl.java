@@ -124,16 +124,16 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         }
         java.lang.String title = mTitle;
         java.lang.Integer marginTop = mMarginTop;
-        int marginTopInt_0 = 0;
+        int marginTopInt = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null marginTop unboxes to 0, so clearing it resets the top margin instead of
                 // throwing.
-                marginTopInt_0 = ViewDataBinding.safeUnbox(marginTop);
+                marginTopInt = ViewDataBinding.safeUnbox(marginTop);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                com.norretor.caika.base.BaseBindingAdapter.setTopMargin(this.mboundView0, marginTopInt_0);
+                com.norretor.caika.base.BaseBindingAdapter.setTopMargin(this.mboundView0, marginTopInt);
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // The custom font is applied only on the initial pass. A title change alone does

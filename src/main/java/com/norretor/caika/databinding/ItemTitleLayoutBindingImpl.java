@@ -203,11 +203,11 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         java.lang.String rightText = mRightText;
         java.lang.Integer backgroundColor = mBackgroundColor;
         android.graphics.drawable.Drawable rightImage = mRightImage;
-        int hideLeft = 0;
+        int hideLeftViewGONEViewVISIBLE = 0;
         java.lang.String title = mTitle;
         java.lang.Integer titleColor = mTitleColor;
         boolean backgroundColorJavaLangObjectNull = false;
-        int hideDivider_fffViewGONEViewVISIBLE = 0;
+        int hideDividerViewGONEViewVISIBLE = 0;
         boolean leftImageJavaLangObjectNull = false;
         int titleColorInt = 0;
         int backgroundColorInt = 0;
@@ -215,7 +215,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         boolean titleColorJavaLangObjectNull = false;
         android.graphics.drawable.Drawable leftImage = mLeftImage;
         android.graphics.drawable.Drawable leftImageOrDefault = null;
-        boolean hideLeft1 = mHideLeft;
+        boolean hideLeft = mHideLeft;
 
         // The null test must come first, because unboxing a null Integer into backgroundColorInt
         // would throw NullPointerException.
@@ -233,7 +233,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if((dirtyFlags & 0x108L) != 0) {
-                if(hideLeft1) {
+                if(hideLeft) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -243,11 +243,11 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
 
                 // GONE is used rather than INVISIBLE, so the back button gives up its space when
                 // hidden.
-                if (hideLeft1) {
-                        hideLeft = android.view.View.GONE;
+                if (hideLeft) {
+                        hideLeftViewGONEViewVISIBLE = android.view.View.GONE;
                 }
                 else {
-                        hideLeft = android.view.View.VISIBLE;
+                        hideLeftViewGONEViewVISIBLE = android.view.View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0x120L) != 0) {
@@ -262,10 +262,10 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
 
                 // The divider follows the same rule: hidden means GONE, so it takes no space.
                 if (hideDivider) {
-                        hideDivider_fffViewGONEViewVISIBLE = android.view.View.GONE;
+                        hideDividerViewGONEViewVISIBLE = android.view.View.GONE;
                 }
                 else {
-                        hideDivider_fffViewGONEViewVISIBLE = android.view.View.VISIBLE;
+                        hideDividerViewGONEViewVISIBLE = android.view.View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0x140L) != 0) {
@@ -308,8 +308,8 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
                 ImageViewBindingAdapter.setImageDrawable(this.goBack, leftImageOrDefault);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-                // goBack.setVisibility(hideLeft)
-                this.goBack.setVisibility(hideLeft);
+                // goBack.setVisibility(hideLeftViewGONEViewVISIBLE)
+                this.goBack.setVisibility(hideLeftViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x104L) != 0) {
                 // A null right image clears ivRight.
@@ -332,8 +332,8 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
                 this.title.setTextColor(titleColorInt);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-                // titleDivider.setVisibility(hideDivider_fffViewGONEViewVISIBLE)
-                this.titleDivider.setVisibility(hideDivider_fffViewGONEViewVISIBLE);
+                // titleDivider.setVisibility(hideDividerViewGONEViewVISIBLE)
+                this.titleDivider.setVisibility(hideDividerViewGONEViewVISIBLE);
         }
     }
     // dirty flag
