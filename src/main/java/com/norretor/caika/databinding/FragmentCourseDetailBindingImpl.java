@@ -133,7 +133,7 @@ public class FragmentCourseDetailBindingImpl extends FragmentCourseDetailBinding
         if ((dirtyFlags & 0x2L) != 0) {
             // The title bar lies over the banner: transparent, for the white icons of the
             // expanded page.
-            this.titleLayout.setBackgroundColor(0x00000000);
+            this.titleLayout.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
         executeBindingsOn(titleLayout);
     }

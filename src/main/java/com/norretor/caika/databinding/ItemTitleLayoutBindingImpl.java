@@ -298,7 +298,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         }
         if ((dirtyFlags & 0x102L) != 0) {
                 // default background color is white
-                backgroundColorInt = ((backgroundColorJavaLangObjectNull) ? (-1) : (backgroundColor));
+                backgroundColorInt = ((backgroundColorJavaLangObjectNull) ? (android.graphics.Color.WHITE) : (backgroundColor));
         }
         if ((dirtyFlags & 0x180L) != 0) {
                 // fall back to the default back arrow
