@@ -7,11 +7,11 @@ public class Allocation implements Serializable {
 
     public List<Information> informationList;
     public double score;
+    public int type;
+    public String qrCode;
     /**
      * PackCourse must stay Serializable, or serializing an Allocation holding one fails.
      */
-    public int type;
-    public String qrCode;
     public PackCourse packCourseDetail;
 
     public class Information implements Serializable {
