@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norretor.caika.BR;
 import com.norretor.caika.R;
 
 /**
@@ -74,10 +75,10 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         // Ids 7 and 8 select title and marginTop. Any other id returns false, which tells the
         // caller the variable is not part of this layout. A value of the wrong type throws
         // ClassCastException.
-        if (7 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.marginTop == variableId) {
             setMarginTop((Integer) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.marginTop);
         super.requestRebind();
     }
 
@@ -123,16 +124,16 @@ public class ItemHomeCourseListBindingImpl extends ItemHomeCourseListBinding {
         }
         java.lang.String title = mTitle;
         java.lang.Integer marginTop = mMarginTop;
-        int marginTopInt_0 = 0;
+        int marginTopInt = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null marginTop unboxes to 0, so clearing it resets the top margin instead of
                 // throwing.
-                marginTopInt_0 = ViewDataBinding.safeUnbox(marginTop);
+                marginTopInt = ViewDataBinding.safeUnbox(marginTop);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                com.norretor.caika.base.BaseBindingAdapter.setTopMargin(this.mboundView0, marginTopInt_0);
+                com.norretor.caika.base.BaseBindingAdapter.setTopMargin(this.mboundView0, marginTopInt);
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // The custom font is applied only on the initial pass. A title change alone does

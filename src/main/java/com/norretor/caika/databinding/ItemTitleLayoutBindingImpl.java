@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.norretor.caika.BR;
 import com.norretor.caika.R;
 
 public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
@@ -78,28 +79,28 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
             // Ids are matched to setters and the value is cast to that setter's type. A wrong type
             // throws ClassCastException, and null for ids 4 or 5 throws NullPointerException when
             // unboxed to boolean. Unknown ids return false.
-            if (1 == variableId) {
+            if (BR.rightText == variableId) {
                 setRightText((String) variable);
             }
-            else if (2 == variableId) {
+            else if (BR.backgroundColor == variableId) {
                 setBackgroundColor((Integer) variable);
             }
-            else if (10 == variableId) {
+            else if (BR.rightImage == variableId) {
                 setRightImage((Drawable) variable);
             }
-            else if (4 == variableId) {
+            else if (BR.hideLeft == variableId) {
                 setHideLeft((boolean) variable);
             }
-            else if (7 == variableId) {
+            else if (BR.title == variableId) {
                 setTitle((String) variable);
             }
-            else if (5 == variableId) {
+            else if (BR.hideDivider == variableId) {
                 setHideDivider((boolean) variable);
             }
-            else if (3 == variableId) {
+            else if (BR.titleColor == variableId) {
                 setTitleColor((Integer) variable);
             }
-            else if (9 == variableId) {
+            else if (BR.leftImage == variableId) {
                 setLeftImage((Drawable) variable);
             }
             else {
@@ -116,7 +117,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.rightText);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.rightImage);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.hideLeft);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -161,7 +162,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.hideDivider);
         super.requestRebind();
     }
     @Override
@@ -170,7 +171,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.titleColor);
         super.requestRebind();
     }
     @Override
@@ -179,7 +180,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.leftImage);
         super.requestRebind();
     }
 
@@ -202,11 +203,11 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         java.lang.String rightText = mRightText;
         java.lang.Integer backgroundColor = mBackgroundColor;
         android.graphics.drawable.Drawable rightImage = mRightImage;
-        int hideLeft = 0;
+        int hideLeftViewGONEViewVISIBLE = 0;
         java.lang.String title = mTitle;
         java.lang.Integer titleColor = mTitleColor;
         boolean backgroundColorJavaLangObjectNull = false;
-        int hideDivider_fffViewGONEViewVISIBLE = 0;
+        int hideDividerViewGONEViewVISIBLE = 0;
         boolean leftImageJavaLangObjectNull = false;
         int titleColorInt = 0;
         int backgroundColorInt = 0;
@@ -214,7 +215,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         boolean titleColorJavaLangObjectNull = false;
         android.graphics.drawable.Drawable leftImage = mLeftImage;
         android.graphics.drawable.Drawable leftImageOrDefault = null;
-        boolean hideLeft1 = mHideLeft;
+        boolean hideLeft = mHideLeft;
 
         // The null test must come first, because unboxing a null Integer into backgroundColorInt
         // would throw NullPointerException.
@@ -232,7 +233,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if((dirtyFlags & 0x108L) != 0) {
-                if(hideLeft1) {
+                if(hideLeft) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -242,11 +243,11 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
 
                 // GONE is used rather than INVISIBLE, so the back button gives up its space when
                 // hidden.
-                if (hideLeft1) {
-                        hideLeft = android.view.View.GONE;
+                if (hideLeft) {
+                        hideLeftViewGONEViewVISIBLE = android.view.View.GONE;
                 }
                 else {
-                        hideLeft = android.view.View.VISIBLE;
+                        hideLeftViewGONEViewVISIBLE = android.view.View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0x120L) != 0) {
@@ -261,10 +262,10 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
 
                 // The divider follows the same rule: hidden means GONE, so it takes no space.
                 if (hideDivider) {
-                        hideDivider_fffViewGONEViewVISIBLE = android.view.View.GONE;
+                        hideDividerViewGONEViewVISIBLE = android.view.View.GONE;
                 }
                 else {
-                        hideDivider_fffViewGONEViewVISIBLE = android.view.View.VISIBLE;
+                        hideDividerViewGONEViewVISIBLE = android.view.View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0x140L) != 0) {
@@ -297,7 +298,7 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
         }
         if ((dirtyFlags & 0x102L) != 0) {
                 // default background color is white
-                backgroundColorInt = ((backgroundColorJavaLangObjectNull) ? (-1) : (backgroundColor));
+                backgroundColorInt = ((backgroundColorJavaLangObjectNull) ? (android.graphics.Color.WHITE) : (backgroundColor));
         }
         if ((dirtyFlags & 0x180L) != 0) {
                 // fall back to the default back arrow
@@ -307,8 +308,8 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
                 ImageViewBindingAdapter.setImageDrawable(this.goBack, leftImageOrDefault);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-                // goBack.setVisibility(hideLeft)
-                this.goBack.setVisibility(hideLeft);
+                // goBack.setVisibility(hideLeftViewGONEViewVISIBLE)
+                this.goBack.setVisibility(hideLeftViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x104L) != 0) {
                 // A null right image clears ivRight.
@@ -331,8 +332,8 @@ public class ItemTitleLayoutBindingImpl extends ItemTitleLayoutBinding  {
                 this.title.setTextColor(titleColorInt);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-                // titleDivider.setVisibility(hideDivider_fffViewGONEViewVISIBLE)
-                this.titleDivider.setVisibility(hideDivider_fffViewGONEViewVISIBLE);
+                // titleDivider.setVisibility(hideDividerViewGONEViewVISIBLE)
+                this.titleDivider.setVisibility(hideDividerViewGONEViewVISIBLE);
         }
     }
     // dirty flag
