@@ -397,8 +397,8 @@ public class VideoCourseActivity extends BaseActivity<ActivityVideoCourseBinding
             @Override
             public void onClick(View v) {
                 chapterBinding.llSub.setVisibility(chapterBinding.llSub.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                // Visibility 0 is View.VISIBLE, so the arrow points up while the sub-list is open.
-                chapterBinding.ivExtra.setImageResource(chapterBinding.llSub.getVisibility() == 0 ? R.drawable.arrow_top : R.drawable.arrow_right);
+                // The arrow points up while the sub-list is open.
+                chapterBinding.ivExtra.setImageResource(chapterBinding.llSub.getVisibility() == View.VISIBLE ? R.drawable.arrow_top : R.drawable.arrow_right);
             }
         });
 
