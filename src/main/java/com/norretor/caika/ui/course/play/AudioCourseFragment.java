@@ -162,7 +162,6 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
             @Override
             public void onScrollStop() {
                 isScrolling=false;
-                new ObjectAnimator();
                 // Slides the note/exam buttons back from 50dp off to their resting position.
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.llNoteWork, "translationX", DensityUtil.dp2px(getContext(),50), 0);
                 scaleY.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -177,7 +176,6 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
                 if (isScrolling)
                     return;
                 isScrolling = true;
-                new ObjectAnimator();
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.llNoteWork, "translationX", 0, DensityUtil.dp2px(getContext(),50));
                 scaleY.setInterpolator(new OvershootInterpolator());
                 scaleY.setDuration(300);
