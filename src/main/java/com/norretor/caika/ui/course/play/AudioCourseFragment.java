@@ -51,7 +51,7 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
 
     private Handler mhandle=new Handler();
     private boolean isPause=false;
-    private long currentSecond = 0;
+    private long stayTimeMillis = 0;
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -163,10 +163,10 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
             public void onScrollStop() {
                 isScrolling=false;
                 // Slides the note/exam buttons back from 50dp off to their resting position.
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.llNoteWork, "translationX", DensityUtil.dp2px(getContext(),50), 0);
-                scaleY.setInterpolator(new AccelerateDecelerateInterpolator());
-                scaleY.setDuration(200);
-                scaleY.start();
+                ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(binding.llNoteWork, "translationX", DensityUtil.dp2px(getContext(),50), 0);
+                slideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                slideAnimator.setDuration(200);
+                slideAnimator.start();
             }
 
             @Override
@@ -176,10 +176,10 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
                 if (isScrolling)
                     return;
                 isScrolling = true;
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.llNoteWork, "translationX", 0, DensityUtil.dp2px(getContext(),50));
-                scaleY.setInterpolator(new OvershootInterpolator());
-                scaleY.setDuration(300);
-                scaleY.start();
+                ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(binding.llNoteWork, "translationX", 0, DensityUtil.dp2px(getContext(),50));
+                slideAnimator.setInterpolator(new OvershootInterpolator());
+                slideAnimator.setDuration(300);
+                slideAnimator.start();
             }
         });
     }
@@ -304,7 +304,7 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
         HttpMethods.getInstance().params(new ConcurrentHashMap<String, Object>() {{
             put("sectionId", getArguments().getString(SECTION_ID));
             // Sends the stay time accumulated by timeRunable when the fragment is destroyed.
-            put("stayTime",currentSecond);
+            put("stayTime",stayTimeMillis);
             put("osName","android");
         }}).reportSectionBrowseLog(new ProgressSubscriber<String>() {
             @Override
@@ -320,7 +320,7 @@ public class AudioCourseFragment extends BaseFragment<FragmentAudioCourseBinding
         public void run() {
             // Adds 1000 per tick, so after 5 ticks the value is 5000. This accumulated value is
             // what onDestroy reports as stayTime.
-            currentSecond += 1000;
+            stayTimeMillis += 1000;
             // Attaches the detail images only once every index has an entry, failed loads
             // included, and only while the container is still empty, so it runs a single time.
             // Views are added in index order, not in load order.
