@@ -22,7 +22,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -525,8 +524,7 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
                 new BaseDialog<>(getActivity(), R.layout.dialog_save_img, new BaseDialog.onCreateView<DialogSaveImgBinding>() {
                     @Override
                     public void createView(DialogSaveImgBinding dialogBinding, Dialog dialog) {
-                        TextView tvSave = dialogBinding.tvSave;
-                        tvSave.setOnClickListener(v1 -> {
+                        dialogBinding.tvSave.setOnClickListener(v1 -> {
                             checkPermission(new OnPermissionCallBack() {
                                 @Override
                                 public void onGranted() {
