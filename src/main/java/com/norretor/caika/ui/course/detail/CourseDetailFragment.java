@@ -463,11 +463,11 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
             case 2:
                 new BaseDialog<DialogMyClassBinding>(getActivity(), R.layout.dialog_my_class, new BaseDialog.onCreateView<DialogMyClassBinding>() {
                     @Override
-                    public void createView(DialogMyClassBinding binding, Dialog dialog) {
-                        binding.tvClassName.setText(classBean.className);
-                        binding.tvWxNo.setText("班班微信：" + classBean.wechatAccount);
-                        loadQrImg(binding.ivQr, classBean.wechatPic);
-                        binding.tvCopy.setOnClickListener(new View.OnClickListener() {
+                    public void createView(DialogMyClassBinding dialogBinding, Dialog dialog) {
+                        dialogBinding.tvClassName.setText(classBean.className);
+                        dialogBinding.tvWxNo.setText("班班微信：" + classBean.wechatAccount);
+                        loadQrImg(dialogBinding.ivQr, classBean.wechatPic);
+                        dialogBinding.tvCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -475,7 +475,7 @@ public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBindi
                                 Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        binding.tvGoWx.setOnClickListener(new View.OnClickListener() {
+                        dialogBinding.tvGoWx.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 try {

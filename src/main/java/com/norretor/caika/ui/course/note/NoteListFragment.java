@@ -64,14 +64,14 @@ public class NoteListFragment extends BaseFragment<FragmentNoteListBinding> {
                 baseAdapter.initList(data.dataList);
                 baseAdapter.setOnBindViewHolder(new BaseAdapter.BindView<ItemNoteBinding>() {
                     @Override
-                    public void onBindViewHolder(ItemNoteBinding binding, int position) {
+                    public void onBindViewHolder(ItemNoteBinding itemBinding, int position) {
                         // Reads from the same dataList handed to initList, so positions match.
                         NoteList.Note note = data.dataList.get(position);
-                        binding.tvSectionName.setText(note.sectionName);
-                        binding.etContent.setText(note.content);
-                        binding.tvTime.setText(note.time);
+                        itemBinding.tvSectionName.setText(note.sectionName);
+                        itemBinding.etContent.setText(note.content);
+                        itemBinding.tvTime.setText(note.time);
 
-                        binding.etContent.setOnClickListener(new View.OnClickListener() {
+                        itemBinding.etContent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
@@ -83,10 +83,10 @@ public class NoteListFragment extends BaseFragment<FragmentNoteListBinding> {
                         });
                         // A tap anywhere on the row goes to the same handler as a tap on the
                         // content.
-                        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                        itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                binding.etContent.performClick();
+                                itemBinding.etContent.performClick();
                             }
                         });
                     }
