@@ -267,14 +267,14 @@ public class ChooseCampDateDialog {
                             put("campDateIdsStr", finalCampDateIdsStr);
                         }}).checkCampDateConflict(new ProgressSubscriber<List<String>>() {
                             @Override
-                            public void onSuccess(List<String> s) {
-                                if (s!=null&&s.size()>0){
+                            public void onSuccess(List<String> conflictCourseNames) {
+                                if (conflictCourseNames!=null&&conflictCourseNames.size()>0){
                                     String tips = "";
-                                    for (int i = 0; i < s.size(); i++) {
+                                    for (int i = 0; i < conflictCourseNames.size(); i++) {
                                         // Names are separated by "、", and a "，" follows the last
                                         // one. For example, ["A","B"] gives "A、B，" before the
                                         // suffix.
-                                        tips += s.get(i) + (i!=s.size()-1?"、":"，");
+                                        tips += conflictCourseNames.get(i) + (i!=conflictCourseNames.size()-1?"、":"，");
                                     }
                                     isConflict = true;
                                     tips += "上课时间互相冲突，建议修改上课时间";
