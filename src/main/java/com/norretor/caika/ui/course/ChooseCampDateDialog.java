@@ -31,11 +31,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Shared by every dialog opened through show(); reset to a new list at the start of each show()
- * and filled on confirm.
- */
 public class ChooseCampDateDialog {
+    /**
+     * Shared by every dialog opened through show(); reset to a new list at the start of each show()
+     * and filled on confirm.
+     */
     private static List<CampDateList.CampDate> selectCampDateList;
 
     /**
