@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -86,7 +87,7 @@ public class MyClassFragment extends BaseListFragment<ClassBean, ItemMyClassBind
         binding.ivQrCode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // Shown at the bottom; the width -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
+                // Shown at the bottom, at full width.
                 new BaseDialog<DialogSaveImgBinding>(getActivity(), R.layout.dialog_save_img, new BaseDialog.onCreateView<DialogSaveImgBinding>() {
                     @Override
                     public void createView(DialogSaveImgBinding binding, final Dialog dialog) {
@@ -118,7 +119,7 @@ public class MyClassFragment extends BaseListFragment<ClassBean, ItemMyClassBind
                         });
                         binding.tvCancel.setOnClickListener(view -> dialog.dismiss());
                     }
-                }).setGravity(Gravity.BOTTOM).setWidth(-1).show();
+                }).setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).show();
                 // Returning true consumes the long press so no click follows.
                 return true;
             }

@@ -112,7 +112,7 @@ public class AssetAllocEvalFragment extends BaseFragment<FragmentAssetAllocEvalB
                             dialog.dismiss();
                         });
                     }
-                }).setGravity(Gravity.BOTTOM).setWidth(-1).show();
+                }).setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).show();
 
                 // Returning true consumes the long press, so no click is delivered after it.
                 return true;
@@ -211,7 +211,7 @@ public class AssetAllocEvalFragment extends BaseFragment<FragmentAssetAllocEvalB
     private void createQAView(int no, String key, String question) {
 
         LinearLayout llQuestion = new LinearLayout(getContext());
-        LinearLayout.LayoutParams llQuestionParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llQuestionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llQuestionParams.bottomMargin = DensityUtil.dp2px(getContext(), 25);
         llQuestion.setGravity(Gravity.CENTER_VERTICAL);
         llQuestion.setLayoutParams(llQuestionParams);
@@ -219,14 +219,14 @@ public class AssetAllocEvalFragment extends BaseFragment<FragmentAssetAllocEvalB
         TextView questionTv = new TextView(getContext());
         // With zero widths, the weights 1 and 0.6 split the row 62.5% for the question and 37.5%
         // for the answer.
-        LinearLayout.LayoutParams questionTvLayoutParams = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams questionTvLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         questionTv.setLayoutParams(questionTvLayoutParams);
         questionTv.setTextSize(14);
         questionTv.setTextColor(Color.parseColor("#303030"));
         questionTv.setText(no + "." + question);
 
         EditText answerEt = new EditText(getContext());
-        LinearLayout.LayoutParams answerEtParams = new LinearLayout.LayoutParams(0, -2, 0.6f);
+        LinearLayout.LayoutParams answerEtParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.6f);
         answerEt.setLayoutParams(answerEtParams);
         answerEt.setTextSize(14);
         answerEt.setTextColor(Color.parseColor("#303030"));

@@ -83,7 +83,7 @@ public class AssetAllocFragment extends BaseFragment<FragmentAssetAllocBinding> 
                             dialog.dismiss();
                         });
                     }
-                }).setGravity(Gravity.BOTTOM).setWidth(-1).show();
+                }).setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).show();
 
                 // Consuming the long press prevents a following click.
                 return true;
