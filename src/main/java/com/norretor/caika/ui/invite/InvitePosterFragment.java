@@ -60,14 +60,14 @@ public class InvitePosterFragment extends BaseFragment<FragmentInvitePosterBindi
                                         // example, a 1080px screen at density 3 loses 300px,
                                         // leaving 780px. A 750x1334 image then gets a height of
                                         // 780*1334/750 = 1387, since integer division truncates.
-                                        int todayWidth = (int) (DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(),100));
-                                        int todayHeight = todayWidth * imageHeight / imageWidth;
+                                        int posterWidth = (int) (DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(),100));
+                                        int posterHeight = posterWidth * imageHeight / imageWidth;
 
                                         // The cast assumes ivPoster's parent is a LinearLayout;
                                         // another parent type would throw ClassCastException here.
                                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivPoster.getLayoutParams();
-                                        layoutParams.height = todayHeight;
-                                        layoutParams.width = todayWidth;
+                                        layoutParams.height = posterHeight;
+                                        layoutParams.width = posterWidth;
                                         binding.ivPoster.setLayoutParams(layoutParams);
                                         binding.ivPoster.setImageBitmap(posterBmp);
                                         binding.llMenu.setVisibility(View.VISIBLE);

@@ -100,15 +100,15 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
                     translation.setInterpolator(isScrollStatus ? new OvershootInterpolator(1) : new AnticipateOvershootInterpolator(1));
                     translation.setDuration(800);
 
-                    ObjectAnimator more = new ObjectAnimator();
-                    more = ObjectAnimator.ofFloat(player, "alpha",
+                    ObjectAnimator alpha = new ObjectAnimator();
+                    alpha = ObjectAnimator.ofFloat(player, "alpha",
                             isScrollStatus ? 0 : 1,
                             isScrollStatus ? 1 : 0);
-                    more.setInterpolator(new LinearInterpolator());
-                    more.setDuration(800);
+                    alpha.setInterpolator(new LinearInterpolator());
+                    alpha.setDuration(800);
 
                     translation.start();
-                    more.start();
+                    alpha.start();
                 }
             }
         });
@@ -164,8 +164,8 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
                         public void onSuccess(User user) {
                             // The query string carries the token just returned. The Token header
                             // from getExtraHeaders carries the token stored on the current user.
-                            String URL = Constants.Url.HOME_TAB_INVITE + "?banner=0&token=" + user.token;
-                            loadUrl(URL, getExtraHeaders());
+                            String url = Constants.Url.HOME_TAB_INVITE + "?banner=0&token=" + user.token;
+                            loadUrl(url, getExtraHeaders());
                         }
                     });
         }

@@ -39,8 +39,8 @@ public class MyOrderFragment extends BaseListFragment<OrderInfo, ItemCourseBindi
         // state.
         HttpMethods.getInstance().orderList(new ProgressSubscriber<OrderList>() {
             @Override
-            public void onSuccess(OrderList orderInfo) {
-                onSuccessUI(orderInfo.dataList);
+            public void onSuccess(OrderList orderList) {
+                onSuccessUI(orderList.dataList);
             }
 
             @Override
