@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         if (isPlaying){
             audioBinding.tvTitle.setTextColor(0xFFFF1001);
             if (getContext() != null) {
-                Glide.with(getContext()).load(R.drawable.icon_playing).into(audioBinding.ivAudioStatus);;
+                Glide.with(getContext()).load(R.drawable.icon_playing).into(audioBinding.ivAudioStatus);
             }
         }else {
             audioBinding.tvTitle.setTextColor(0xFF303030);

@@ -60,7 +60,7 @@ public class InvitePosterFragment extends BaseFragment<FragmentInvitePosterBindi
                                         // example, a 1080px screen at density 3 loses 300px,
                                         // leaving 780px. A 750x1334 image then gets a height of
                                         // 780*1334/750 = 1387, since integer division truncates.
-                                        int posterWidth = (int) (DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(),100));
+                                        int posterWidth = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(),100);
                                         int posterHeight = posterWidth * imageHeight / imageWidth;
 
                                         // The cast assumes ivPoster's parent is a LinearLayout;

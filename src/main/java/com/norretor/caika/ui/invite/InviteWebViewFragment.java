@@ -91,8 +91,7 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
                     isScrollStatus = scrollY < oldScrollY;
 
                     View player = MediaPlayerUtil.getInstance(getContext()).getPlayer();
-                    ObjectAnimator translation = new ObjectAnimator();
-                    translation = ObjectAnimator.ofFloat(player, "translationY",
+                    ObjectAnimator translation = ObjectAnimator.ofFloat(player, "translationY",
                             DensityUtil.dp2px(getContext(), isScrollStatus ? 120 : 0),
                             DensityUtil.dp2px(getContext(), isScrollStatus ? 0 : 120));
                     // Overshoot on the way in and anticipate-overshoot on the way out. Both run
@@ -100,8 +99,7 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
                     translation.setInterpolator(isScrollStatus ? new OvershootInterpolator(1) : new AnticipateOvershootInterpolator(1));
                     translation.setDuration(800);
 
-                    ObjectAnimator alpha = new ObjectAnimator();
-                    alpha = ObjectAnimator.ofFloat(player, "alpha",
+                    ObjectAnimator alpha = ObjectAnimator.ofFloat(player, "alpha",
                             isScrollStatus ? 0 : 1,
                             isScrollStatus ? 1 : 0);
                     alpha.setInterpolator(new LinearInterpolator());
