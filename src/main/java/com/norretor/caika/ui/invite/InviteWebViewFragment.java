@@ -91,8 +91,7 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
                     isScrollStatus = scrollY < oldScrollY;
 
                     View player = MediaPlayerUtil.getInstance(getContext()).getPlayer();
-                    ObjectAnimator translation = new ObjectAnimator();
-                    translation = ObjectAnimator.ofFloat(player, "translationY",
+                    ObjectAnimator translation = ObjectAnimator.ofFloat(player, "translationY",
                             DensityUtil.dp2px(getContext(), isScrollStatus ? 120 : 0),
                             DensityUtil.dp2px(getContext(), isScrollStatus ? 0 : 120));
                     // Overshoot on the way in and anticipate-overshoot on the way out. Both run
@@ -100,15 +99,14 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
                     translation.setInterpolator(isScrollStatus ? new OvershootInterpolator(1) : new AnticipateOvershootInterpolator(1));
                     translation.setDuration(800);
 
-                    ObjectAnimator more = new ObjectAnimator();
-                    more = ObjectAnimator.ofFloat(player, "alpha",
+                    ObjectAnimator alpha = ObjectAnimator.ofFloat(player, "alpha",
                             isScrollStatus ? 0 : 1,
                             isScrollStatus ? 1 : 0);
-                    more.setInterpolator(new LinearInterpolator());
-                    more.setDuration(800);
+                    alpha.setInterpolator(new LinearInterpolator());
+                    alpha.setDuration(800);
 
                     translation.start();
-                    more.start();
+                    alpha.start();
                 }
             }
         });
@@ -164,8 +162,8 @@ public class InviteWebViewFragment extends BaseFragment<ActivityWebviewBinding> 
                         public void onSuccess(User user) {
                             // The query string carries the token just returned. The Token header
                             // from getExtraHeaders carries the token stored on the current user.
-                            String URL = Constants.Url.HOME_TAB_INVITE + "?banner=0&token=" + user.token;
-                            loadUrl(URL, getExtraHeaders());
+                            String url = Constants.Url.HOME_TAB_INVITE + "?banner=0&token=" + user.token;
+                            loadUrl(url, getExtraHeaders());
                         }
                     });
         }
