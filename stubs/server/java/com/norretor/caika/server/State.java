@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Mutable state of one {@link StubServer}. All methods are synchronized on the instance; tests may
@@ -204,7 +205,7 @@ public class State {
     }
 
     /** The account whose field holds the value; none for an empty value. */
-    private Account userWith(String value, java.util.function.Function<Account, String> field) {
+    private Account userWith(String value, Function<Account, String> field) {
         if (value == null || value.isEmpty()) {
             return null;
         }
